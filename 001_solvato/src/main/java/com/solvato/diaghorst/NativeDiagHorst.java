@@ -1,0 +1,19 @@
+package com.solvato.diaghorst;
+
+import solvato.NativeLibraryLoader;
+
+public class NativeDiagHorst {
+	
+	static {
+		// Loaded at class initialization, before any native method can run.
+		NativeLibraryLoader.loadLibrary("NativeDiagHorst");
+	}
+	
+	private static void initNative() {
+		new NativeDiagHorst();
+		CheckThisOutNow();	
+	}
+	
+	public final static native void CheckThisOutNow();
+	
+}

@@ -1,0 +1,15 @@
+package solvato;
+
+final class ControlEventForwarder implements ButtonListener {
+
+	private RemoteControlService2 controller;
+
+    ControlEventForwarder(RemoteControlService2 controller) {
+	    this.controller = controller;
+    }
+
+    @Override
+	public final void handleEvent(Control control, ButtonState buttonState) {
+		controller.notifyButtonChanged(control, buttonState);
+	}
+}

@@ -1,0 +1,54 @@
+package solvato;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+
+import javax.swing.Icon;
+
+import org.jdesktop.swingx.painter.AbstractLayoutPainter.VerticalAlignment;
+import org.jdesktop.swingx.painter.RectanglePainter;
+
+/**
+ * A filled square of size by size pixels. Size is static, so changing it resizes every instance at
+ * once.
+ */
+public final class LedIcon
+  implements Icon
+{
+  public static int size = 4;
+  private static Color color = new Color(255, 0, 0);
+  private static RectanglePainter painter = null;
+
+  static
+  {
+    painter = new RectanglePainter();
+    painter.setFillPaint(color);
+    painter.setBorderWidth(0.0F);
+    painter.setBorderPaint(color);
+    painter.setVerticalAlignment(VerticalAlignment.CENTER);
+  }
+
+  public final void paintIcon(Component paramComponent, Graphics paramGraphics, int paramInt1, int paramInt2)
+  {
+    Graphics2D localGraphics2D = (Graphics2D)paramGraphics;
+
+    localGraphics2D.translate(paramInt1, paramInt2);
+    localGraphics2D.setColor(color);
+    localGraphics2D.fillRect(0, 0, size, size);
+
+    // Translate back so the caller's Graphics keeps its original origin for later painting.
+    localGraphics2D.translate(-paramInt1, -paramInt2);
+  }
+
+  public final int getIconWidth()
+  {
+    return size;
+  }
+
+  public final int getIconHeight()
+  {
+    return size;
+  }
+}

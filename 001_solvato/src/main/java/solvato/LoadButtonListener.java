@@ -1,0 +1,22 @@
+package solvato;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Does nothing while the panel has no callback.
+ */
+final class LoadButtonListener implements ActionListener {
+	LoadButtonListener(AgcPanel panel) {
+		this.owner = panel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		if (owner.callback != null) {
+			owner.callback.onLoad();
+		}
+	}
+
+	private AgcPanel owner;
+}

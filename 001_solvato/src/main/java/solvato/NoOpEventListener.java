@@ -1,0 +1,13 @@
+package solvato;
+
+final class NoOpEventListener implements ButtonListener {
+
+	private RemoteControlService2 controller;
+
+    NoOpEventListener(RemoteControlService2 controller) {
+    }
+
+    @Override
+	public final void handleEvent(Control control, ButtonState buttonState) {
+    }
+}

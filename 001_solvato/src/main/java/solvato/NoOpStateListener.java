@@ -1,0 +1,13 @@
+package solvato;
+
+final class NoOpStateListener implements ButtonListener {
+
+	private RemoteControlService2 controller;
+
+    NoOpStateListener(RemoteControlService2 controller) {
+    }
+
+    @Override
+	public final void handleEvent(Control control, ButtonState buttonState) {
+	}
+}

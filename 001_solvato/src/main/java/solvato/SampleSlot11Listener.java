@@ -1,0 +1,21 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+final class SampleSlot11Listener extends MidiListener {
+
+    private SamplePlayerController controller;
+
+    SampleSlot11Listener(SamplePlayerController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onStroke(MidiStroke stroke, int channel) {
+        // Data2 equal to the controller's currentData fires the slot 11 ON action, and any other
+        // value fires OFF.
+        ActionManager.getInstance().getActions().get(
+                ((stroke.getData2() == controller.currentData) ? ActionLookup.ACTION_SAMPLEPLAYER_SLOT11_ON.action : ActionLookup.ACTION_SAMPLEPLAYER_SLOT11_OFF.action)
+        ).actionPerformed(null);
+    }
+}

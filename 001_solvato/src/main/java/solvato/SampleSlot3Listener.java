@@ -1,0 +1,22 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+
+final class SampleSlot3Listener extends MidiListener {
+
+    private SamplePlayerController controller;
+
+    SampleSlot3Listener(SamplePlayerController controller) {
+        this.controller = controller;
+
+    }
+
+    @Override
+    public final void onStroke(MidiStroke stroke, int channel) {
+        // Data2 equal to the controller's currentData fires the slot 3 ON action, and any other
+        // value fires OFF.
+        ActionManager.getInstance().getActions().get(
+                ((stroke.getData2() == controller.currentData) ? ActionLookup.ACTION_SAMPLEPLAYER_SLOT3_ON.action : ActionLookup.ACTION_SAMPLEPLAYER_SLOT3_OFF.action)
+        ).actionPerformed(null);
+    }
+}

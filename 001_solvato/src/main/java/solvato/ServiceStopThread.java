@@ -1,0 +1,17 @@
+package solvato;
+
+final class ServiceStopThread extends Thread {
+
+	private RemoteControlService service;
+
+    ServiceStopThread(RemoteControlService service) {
+		super();
+		this.service = service;
+	}
+	
+	@Override
+	public final void run() {
+		AppContext2.getInstance().shutdown();
+		service.stop();
+	}
+}

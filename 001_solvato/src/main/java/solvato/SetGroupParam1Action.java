@@ -1,0 +1,18 @@
+package solvato;
+
+import com.solvato.midi.midi_learn.actions.SimpleAction;
+
+final class SetGroupParam1Action extends SimpleAction {
+
+	private DeckController deckController;
+
+	SetGroupParam1Action(final DeckController deckController, final String name) {
+		super(name);
+		this.deckController = deckController;
+	}
+
+	public final void actionPerformed(final int value) {
+		// Passes the incoming value to setGroupParam with the index fixed at 1.
+		DeckController.setGroupParam(this.deckController, value, 1);
+	}
+}

@@ -1,0 +1,20 @@
+package solvato;
+
+import com.solvato.midi.midi_learn.actions.SimpleAction;
+
+final class SetSendLevel4Action extends SimpleAction {
+
+	private DeckController deckController;
+
+	SetSendLevel4Action(final DeckController deckController, final String name) {
+		super(name);
+		this.deckController = deckController;
+	}
+
+	/**
+	 * Passes the incoming value to setSendLevel with the slot fixed at 4.
+	 */
+	public final void actionPerformed(final int value) {
+		DeckController.setSendLevel(this.deckController, value, 4);
+	}
+}

@@ -1,0 +1,20 @@
+package solvato;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+final class SliderChangeListener implements ChangeListener {
+
+    private CrossfaderSlider model;
+    private RemoteControlService2 controller;
+    
+    SliderChangeListener(RemoteControlService2 controller, CrossfaderSlider model) {
+        this.controller = controller;
+        this.model = model;
+    }
+    
+    @Override
+    public final void stateChanged(ChangeEvent e) {
+        controller.updateCrossfader(model.getValue());
+    }
+}

@@ -1,0 +1,38 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+import com.solvato.midi.vestax.vci100.MidiPreferences_VestaxConsole;
+
+import javax.swing.Action;
+
+final class Slot2OffHandler extends MidiListener {
+	
+	Slot2OffHandler( ActionController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public final void onMidiStroke( MidiStroke stroke, int value ) {
+		
+		// Mode 0 runs the slot 2 off action; mode 1 forwards to the same ACTION_SP_SET_LOOP_OUT
+		// listener as the on handler, so it gets both strokes. Other modes do nothing.
+		if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(
+				value) == 0) {
+			
+			Action a = ActionManager.getInstance().getActions().get(
+					ActionLookup.ACTION_SAMPLEPLAYER_SLOT2_OFF.key);
+			a.actionPerformed(null);
+		} else if (MidiPreferences_VestaxConsole.getInstance()
+				.getFunctionButtonMode(value) == 1) {
+			
+			MidiListener ml = (MidiListener) controller.getMidiListeners().get(
+					ActionId.ACTION_SP_SET_LOOP_OUT);
+			ml.onMidiStroke(stroke, value);
+			
+		}
+	}
+	
+	/**	the parent action controller */
+	private ActionController controller;
+
+}

@@ -1,0 +1,39 @@
+package solvato;
+
+import com.solvato.midi.MidiStroke;
+import com.solvato.midi.vestax.vci100.MidiPreferences_VestaxConsole;
+
+import javax.swing.Action;
+
+final class Slot4OffHandler extends MidiListener {
+	
+	Slot4OffHandler( ActionController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public final void onMidiStroke( MidiStroke stroke, int value ) {
+
+		// Mode 0 runs the slot 4 off action; mode 1 forwards to the same
+		// ACTION_SP_SET_LOOP_RANGE_INCREASE listener as the on handler, so it gets both strokes.
+		// Other modes do nothing.
+		if (MidiPreferences_VestaxConsole.getInstance().getFunctionButtonMode(
+				value) == 0) {
+			
+			Action a = ActionManager.getInstance().getActions().get(
+					ActionLookup.ACTION_SAMPLEPLAYER_SLOT4_OFF.key);
+			a.actionPerformed(null);
+		} else if (MidiPreferences_VestaxConsole.getInstance()
+				.getFunctionButtonMode(value) == 1) {
+			
+			MidiListener ml = (MidiListener) controller.getMidiListeners().get(
+					ActionId.ACTION_SP_SET_LOOP_RANGE_INCREASE);
+			ml.onMidiStroke(stroke, value);
+			
+		}
+	}
+	
+	/**	the parent action controller */
+	private ActionController controller;
+
+}

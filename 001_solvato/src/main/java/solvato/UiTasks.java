@@ -1,0 +1,14 @@
+package solvato;
+
+import javax.swing.Timer;
+
+public final class UiTasks {
+
+  public static void runLater(Runnable runnable, int delay) {
+    Timer timer = new Timer(0,new RunnableListener(runnable));
+    timer.setInitialDelay(500);
+    timer.setRepeats(false);
+    timer.start();
+  }
+  
+}

@@ -1,0 +1,12 @@
+package solvato;
+
+import org.java_websocket.WebSocket;
+
+public interface WebSocketListener {
+
+    void onOpen(WebSocket webSocket);
+    
+    void onClose(String closeReason);
+
+	void onStart();
+}

@@ -1,0 +1,19 @@
+package solvato;
+
+final class ZeroConfStopThread extends Thread
+	{
+
+		private ShutdownWorker worker;
+
+		ZeroConfStopThread( ShutdownWorker worker )
+		{
+		}
+
+		@Override
+		public final void run()
+		{
+			// Started only when AppLauncher.instance is null. ShutdownWorker joins this thread
+			// before finishing.
+			AppLauncher.getInstance().stop();
+		}
+	}
