@@ -20,7 +20,7 @@ final class ActivateDemoListener2 implements ActionListener {
 			owner.setAlwaysOnTop(false);
 			String message = owner.translator.getText("general/dialogs/jdialog[@id='activate_demo']/message");
 
-			DialogUtil.showMessage(owner.getParentComponent(), message);
+			Dialogs.showMessageDialog(owner.getParentComponent(), message);
 
 			// The lock is cleared only when demo activation succeeded.
 			ActivationManager.getInstance().setLocked(false);
@@ -29,7 +29,7 @@ final class ActivateDemoListener2 implements ActionListener {
 			owner.setAlwaysOnTop(false);
 			String message = owner.translator.getText("general/dialogs/jdialog[@id='activate_demo_error']/message");
 
-			DialogUtil.showMessage(owner, message);
+			Dialogs.showMessageDialog(owner, message);
 			// After a failure the window goes back to always-on-top; after success it stays off.
 			owner.setAlwaysOnTop(true);
 		}

@@ -5,7 +5,7 @@ import java.awt.Frame;
 /**
  * ok and cancel do nothing, since AgcPanel applies every change live.
  */
-final class AgcDialog extends BaseDialog2 {
+final class AgcDialog extends BaseDialog {
 	AgcDialog(AgcPanel panel, Frame owner, String title) {
 		super(owner, title);
 	}

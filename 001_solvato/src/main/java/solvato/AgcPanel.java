@@ -23,7 +23,7 @@ import net.miginfocom.swing.MigLayout;
  */
 public final class AgcPanel extends JPanel implements ChangeListener {
    public AgcPanel() {
-      Frame frame = Util.getFrame();
+      Frame frame = FrameProvider.getFrame();
       dialog = new AgcDialog(this, frame, "AGC");
       // With Swing's window constants, 2 disposes the dialog on close. The singleton keeps it, and
       // show() makes it visible again.
@@ -72,7 +72,7 @@ public final class AgcPanel extends JPanel implements ChangeListener {
     */
    public final AGCSetting readSettings() {
       AGCSetting settings = new AGCSetting("User defined");
-      String str = Localization.getTranslator().getText(
+      String str = Translator.getInstance().getText(
          "master/agc/popupmenu/jcheckboxmenuitem[@id='advanced']/label");
       if (str != null && str.length() > 0) {
          settings.setName(str);
@@ -347,7 +347,7 @@ public final class AgcPanel extends JPanel implements ChangeListener {
 
    private static AgcPanel instance;
    AgcCallback callback;
-   private BaseDialog2 dialog;
+   private BaseDialog dialog;
    PresetComboBox presetBox;
    /**
     * Maps each slider to its label so stateChanged can rewrite the label text.

@@ -48,7 +48,7 @@ public final class AgcPresetMenu extends JPopupMenu implements ActionListener {
    }
 
    private void buildItems() {
-      final Translator translator = Localization.getTranslator();
+      final Translator translator = Translator.getInstance();
       // Localized items are built first. The loop below then inserts the presets at positions
       // 0..n-1 so they sit on top.
       translator.buildPopupMenu("master/agc/popupmenu", this, this);

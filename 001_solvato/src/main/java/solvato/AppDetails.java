@@ -3,7 +3,7 @@ package solvato;
 /**
  * AppDetails
  */
-public final class AppDetails implements AppInfo {
+public final class AppDetails implements ApplicationInfo {
 
 	private static AppDetails instance = null;	
 	

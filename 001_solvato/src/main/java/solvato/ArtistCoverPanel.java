@@ -15,7 +15,7 @@ import org.jdom.Element;
  * Shows the cover of the track on deck 1 and on deck 2 side by side. Hovering a cover widens it
  * across both columns until the mouse leaves.
  */
-public final class ArtistCoverPanel extends SkinnablePanel implements ActionBindable {
+public final class ArtistCoverPanel extends SkinnablePanel implements PlayerStateListener {
     Logger logger = Logger.getLogger(getClass().getName());
     private Skin skinManager;
     private static String artistsId = "artists";
@@ -35,7 +35,7 @@ public final class ArtistCoverPanel extends SkinnablePanel implements ActionBind
 
     public ArtistCoverPanel() {
         skinManager = Skin.getInstance();
-        title = ConfigStore.getInstance().getString("widgetchooser/dialogs/message[@id='artist']");
+        title = Translator.getInstance().getText("widgetchooser/dialogs/message[@id='artist']");
         updateUI();
         this.setOpaque(false);
         this.cover1 = new CoverPanel();
@@ -100,8 +100,8 @@ public final class ArtistCoverPanel extends SkinnablePanel implements ActionBind
     @Override
     public final void showSettings(Point pos) {
         if (this.isVisible()) {
-            String title = ConfigStore.getInstance().getString("widgetchooser/dialogs/no_settings_confirmation/title");
-            String text = ConfigStore.getInstance().getString("widgetchooser/dialogs/no_settings_confirmation/message");
+            String title = Translator.getInstance().getText("widgetchooser/dialogs/no_settings_confirmation/title");
+            String text = Translator.getInstance().getText("widgetchooser/dialogs/no_settings_confirmation/message");
             Dialogs.showMessageDialog(this, text, title, -1);
         }
     }

@@ -17,7 +17,7 @@ final class AutoDjAdvanceRunnable implements Runnable {
     public final void run() {
 
         // Taken before the deck stops, because this track is reloaded in DJ mode or removed later.
-        final Track oldTrack = this.fadeStep.soundPlayer.getTrack(); // Pointer auf alten Track
+        final Track2 oldTrack = this.fadeStep.soundPlayer.getTrack(); // Pointer auf alten Track
         this.fadeStep.soundPlayer.setStopped(true);
 
         boolean loadNextTrack = true;
@@ -38,7 +38,7 @@ final class AutoDjAdvanceRunnable implements Runnable {
                 final Runnable removeRunnable = new RemovePlayedTrackRunnable(this, oldTrack);
 
                 WaitlistManager GiveTrack = WaitlistManager.getInstance();
-                Track nextTrack = null;
+                Track2 nextTrack = null;
                 if (GiveTrack.preferences.isWaitlistMode()) {
                     nextTrack = GiveTrack.getTrack(2);
                 } else {

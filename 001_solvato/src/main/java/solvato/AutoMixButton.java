@@ -104,7 +104,7 @@ public final class AutoMixButton extends DeckToggleButton {
                             startSP = PlayerManager.getInstance().getNextDeck();
                         }
                     } else {
-                        Track nextTrack = WaitlistManager.getInstance().getTrack(0);
+                        Track2 nextTrack = WaitlistManager.getInstance().getTrack(0);
                         if (nextTrack != null) {
                             startSP = PlayerManager.getInstance().getDeckFor(nextTrack);
                         } else {

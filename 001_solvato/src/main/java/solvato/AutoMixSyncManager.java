@@ -122,8 +122,8 @@ public final class AutoMixSyncManager implements ActionListener {
         // Both decks must be playing, not paused, and have a bpm above 0.
         if (pe1.isPlaying() && !pe1.isPaused() && pe1.getBpm() > 0.0d
                 && pe2.isPlaying() && !pe2.isPaused() && pe2.getBpm() > 0.0d) {
-            Track st1 = PlayerManager.getInstance().getFirstDeck().getTrack();
-            Track st2 = PlayerManager.getInstance().getSecondDeck().getTrack();
+            Track2 st1 = PlayerManager.getInstance().getFirstDeck().getTrack();
+            Track2 st2 = PlayerManager.getInstance().getSecondDeck().getTrack();
             if (st1 != null && st2 != null) {
                 // The deck with the smaller position gets the beat-sync click, deck 2 on a tie.
                 // For example, positions 30 and 45 click deck 1.
@@ -141,8 +141,8 @@ public final class AutoMixSyncManager implements ActionListener {
         PlayerEngine pe2 = PlayerManager.getInstance().getSecondDeck().getEngine();
         if (pe1.isPlaying() && !pe1.isPaused() && pe1.getBpm() > 0.0d
                 && pe2.isPlaying() && !pe2.isPaused() && pe2.getBpm() > 0.0d) {
-            Track st1 = PlayerManager.getInstance().getFirstDeck().getTrack();
-            Track st2 = PlayerManager.getInstance().getSecondDeck().getTrack();
+            Track2 st1 = PlayerManager.getInstance().getFirstDeck().getTrack();
+            Track2 st2 = PlayerManager.getInstance().getSecondDeck().getTrack();
             if (st1 != null
                     && st2 != null) {
                 int index = pe1.getPosition() < pe2.getPosition() ? 1 : 2;

@@ -9,7 +9,7 @@ final class ControlEventForwarder implements ButtonListener {
     }
 
     @Override
-	public final void handleEvent(Control control, ButtonState buttonState) {
+	public final void onStateChanged(Control control, ButtonState buttonState) {
 		controller.notifyButtonChanged(control, buttonState);
 	}
 }

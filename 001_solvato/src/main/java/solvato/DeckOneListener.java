@@ -19,7 +19,7 @@ final class DeckOneListener implements ButtonListener {
 	 * @param state the state of the button on the event
 	 */
 	@Override
-	public final void onEvent( Control src, ButtonState state ) {
+	public final void onStateChanged( Control src, ButtonState state ) {
 		// Both arguments are ignored, so every event selects deck 1, whatever the source control
 		// or the button state.
 		controller.selectDeck(1);

@@ -51,7 +51,7 @@ public class DemoDialog extends BaseDialog
         }
         return instance;
     }
-    private ConfigStore ui;
+    private Translator ui;
     private static String statusText;
     private CardPage pageOne;
     private CardPage pageTwo;
@@ -82,7 +82,7 @@ public class DemoDialog extends BaseDialog
     {
         super(parentFrame);
         this.parentFrame = parentFrame;
-        ui = ConfigStore.getInstance();
+        ui = Translator.getInstance();
         // Only "de" is kept. Every other locale language falls back to "en".
         language = SystemPreferences.getInstance().getLocale().getLanguage();
         if (!language.equals("de"))
@@ -134,22 +134,22 @@ public class DemoDialog extends BaseDialog
         TextButton _btnStartProDemo;
         // Each demo button is localized and wired up here. The edition checks below pick which
         // ones are shown.
-        ui.localize(_btnStartProDemo = createButton("Start Pro Demo"),  "registration/card[@id='card1']/button[@id='start_pro_demo']");
+        ui.translateButtonWithFallback(_btnStartProDemo = createButton("Start Pro Demo"),  "registration/card[@id='card1']/button[@id='start_pro_demo']");
         _btnStartProDemo.addActionListener(new StartProDemoListener(dummy1));
         TextButton _proButton = _btnStartProDemo;
         DemoDialog dummy2 = this;
         TextButton _btnStartVideoDemo;
-        ui.localize(_btnStartVideoDemo = createButton("Start Video Demo"),  "registration/card[@id='card1']/button[@id='start_vj_demo']");
+        ui.translateButtonWithFallback(_btnStartVideoDemo = createButton("Start Video Demo"),  "registration/card[@id='card1']/button[@id='start_vj_demo']");
         _btnStartVideoDemo.addActionListener(new StartVideoDemoListener(dummy2));
         TextButton _videoButton = _btnStartVideoDemo;
         DemoDialog dummy3 = this;
         TextButton _btnStartBasicDemo;
-        ui.localize(_btnStartBasicDemo = createButton("Start Basic Demo"),  "registration/card[@id='card1']/button[@id='start_basic_demo']");
+        ui.translateButtonWithFallback(_btnStartBasicDemo = createButton("Start Basic Demo"),  "registration/card[@id='card1']/button[@id='start_basic_demo']");
         _btnStartBasicDemo.addActionListener(new StartBasicDemoListener(dummy3));
         TextButton _basicButton = _btnStartBasicDemo;
         DemoDialog dummy4 = this;
         TextButton _btnStartHomeDemo;
-        ui.localize(_btnStartHomeDemo = createButton("Start Home Demo"),  "registration/card[@id='card1']/button[@id='start_home_demo']");
+        ui.translateButtonWithFallback(_btnStartHomeDemo = createButton("Start Home Demo"),  "registration/card[@id='card1']/button[@id='start_home_demo']");
         _btnStartHomeDemo.addActionListener(new StartHomeDemoListener(dummy4));
         TextButton _homeButton = _btnStartHomeDemo;
         TextButton activateButton;
@@ -161,7 +161,7 @@ public class DemoDialog extends BaseDialog
         contentPanel.add(htmlPane, "");
         contentPanel.add(_panelContent, "growx");
         
-        JXPanel basePanel = createStartBasicButtonPanel();
+        JXPanel basePanel = createButtonPanel();
         // The video edition shows only the video button. Other editions show pro, home and, from
         // app version 3.0.3 on, basic.
         if (Features.isVideoEdition())
@@ -225,7 +225,7 @@ public class DemoDialog extends BaseDialog
         _panelContent.setPreferredSize(new Dimension(450, 225));
         DemoDialog dummy = this;
         TextButton _btnContinueDemo;
-        ui.localize(_btnContinueDemo = createButton("Continue Demo"),  "demodialog[@id='30minutes']/jbutton[@id='continueDemo']");
+        ui.translateButtonWithFallback(_btnContinueDemo = createButton("Continue Demo"),  "demodialog[@id='30minutes']/jbutton[@id='continueDemo']");
         _btnContinueDemo.addActionListener(new ContinueDemoListener(dummy));
         TextButton _continueDemoButton = _btnContinueDemo;
         TextButton activateButton;
@@ -236,7 +236,7 @@ public class DemoDialog extends BaseDialog
         contentPanel.setLayout(new MigLayout(" insets 0, flowy, gap 0", "[grow,fill]", "[][]"));
         contentPanel.add(htmlPane, "");
         contentPanel.add(_panelContent, "growx");
-        JXPanel basePanel = createStartBasicButtonPanel();
+        JXPanel basePanel = createButtonPanel();
         basePanel.add(_continueDemoButton, "");
         basePanel.add(activateButton, " ");
         htmlPaneText.setBackground(contentPanel.getBackground());
@@ -270,7 +270,7 @@ public class DemoDialog extends BaseDialog
         _panelContent.setPreferredSize(new Dimension(450, 225));
         DemoDialog dummy = this;
         TextButton _btnCloseSolvaTo;
-        ui.localize(_btnCloseSolvaTo = createButton("Close SolvaTo"),  "demodialog[@id='60minutes']/jbutton[@id='closeUltraMixer']");
+        ui.translateButtonWithFallback(_btnCloseSolvaTo = createButton("Close SolvaTo"),  "demodialog[@id='60minutes']/jbutton[@id='closeUltraMixer']");
         _btnCloseSolvaTo.addActionListener(new CloseAppListener(dummy));
         TextButton _closeSolvaToButton = _btnCloseSolvaTo;
 
@@ -282,7 +282,7 @@ public class DemoDialog extends BaseDialog
         contentPanel.setLayout(new MigLayout(" insets 0, flowy, gap 0", "[grow,fill]", "[][]"));
         contentPanel.add(htmlPane, "");
         contentPanel.add(_panelContent, "growx");
-        JXPanel basePanel = createStartBasicButtonPanel();
+        JXPanel basePanel = createButtonPanel();
         basePanel.add(_closeSolvaToButton, "");
         basePanel.add(activateButton, " ");
         htmlPaneText.setBackground(contentPanel.getBackground());
@@ -292,7 +292,7 @@ public class DemoDialog extends BaseDialog
     private TextButton createCloseButton()
     {
         TextButton button = createButton("Close SolvaTo");
-        ui.localize(button, "demodialog[@id='60minutes']/jbutton[@id='closeUltraMixer']");
+        ui.translateButtonWithFallback(button, "demodialog[@id='60minutes']/jbutton[@id='closeUltraMixer']");
         button.addActionListener(new CloseAppListener(this));
         return button;
     }
@@ -310,7 +310,7 @@ public class DemoDialog extends BaseDialog
     private TextButton createStartProButton()
     {
         TextButton button = createButton("Start Pro Demo");
-        ui.localize(button, "registration/card[@id='card1']/button[@id='start_pro_demo']");
+        ui.translateButtonWithFallback(button, "registration/card[@id='card1']/button[@id='start_pro_demo']");
         button.addActionListener(new StartProDemoListener(this));
         return button;
     }
@@ -318,7 +318,7 @@ public class DemoDialog extends BaseDialog
     private TextButton createStartVideoButton()
     {
         TextButton button = createButton("Start Video Demo");
-        ui.localize(button, "registration/card[@id='card1']/button[@id='start_vj_demo']");
+        ui.translateButtonWithFallback(button, "registration/card[@id='card1']/button[@id='start_vj_demo']");
         button.addActionListener(new StartVideoDemoListener(this));
         return button;
     }
@@ -326,7 +326,7 @@ public class DemoDialog extends BaseDialog
     private TextButton createStartBasicButton()
     {
         TextButton button = createButton("Start Basic Demo");
-        ui.localize(button, "registration/card[@id='card1']/button[@id='start_basic_demo']");
+        ui.translateButtonWithFallback(button, "registration/card[@id='card1']/button[@id='start_basic_demo']");
         button.addActionListener(new StartBasicDemoListener(this));
         return button;
     }
@@ -334,7 +334,7 @@ public class DemoDialog extends BaseDialog
     private TextButton createStartHomeButton()
     {
         TextButton button = createButton("Start Home Demo");
-        ui.localize(button, "registration/card[@id='card1']/button[@id='start_home_demo']");
+        ui.translateButtonWithFallback(button, "registration/card[@id='card1']/button[@id='start_home_demo']");
         button.addActionListener(new StartHomeDemoListener(this));
         return button;
     }
@@ -385,7 +385,7 @@ public class DemoDialog extends BaseDialog
     private TextButton createActivateButton()
     {
         TextButton button = createButton("Activate");
-        ui.localize(button, "registration/card[@id='card1']/button[@id='activate']");
+        ui.translateButtonWithFallback(button, "registration/card[@id='card1']/button[@id='activate']");
         button.addActionListener(new ActivateDemoListener(this));
         return button;
     }
@@ -393,7 +393,7 @@ public class DemoDialog extends BaseDialog
     private TextButton createContinueButton()
     {
         TextButton button = createButton("Continue Demo");
-        ui.localize(button, "demodialog[@id='30minutes']/jbutton[@id='continueDemo']");
+        ui.translateButtonWithFallback(button, "demodialog[@id='30minutes']/jbutton[@id='continueDemo']");
         button.addActionListener(new ContinueDemoListener(this));
         return button;
     }

@@ -60,16 +60,16 @@ public final class DemoStartDialog extends BaseDialog
         testButton.setOpaque(false);
         // The Test button is the only one that closes the dialog, through ok().
         testButton.addActionListener(new OkButtonListener2(this));
-        localizer.localize(testButton, "general/jbutton[@id='start']");
+        localizer.translateButtonWithFallback(testButton, "general/jbutton[@id='start']");
         
         purchaseButton = new TextButton("Purchase");
         purchaseButton.setOpaque(false);
         purchaseButton.addActionListener(new PurchaseButtonListener(this));
-        localizer.localize(purchaseButton, "general/jbutton[@id='purchase']");
+        localizer.translateButtonWithFallback(purchaseButton, "general/jbutton[@id='purchase']");
         activateButton = new TextButton("Activate");
         activateButton.setOpaque(false);
         activateButton.addActionListener(new ActivateButtonListener(this));
-        localizer.localize(activateButton, "general/jbutton[@id='activate']");
+        localizer.translateButtonWithFallback(activateButton, "general/jbutton[@id='activate']");
         
         JXPanel buttonsPanel = new JXPanel(new MigLayout("ins 0, gap 0", "[][][]", "[]"));
         buttonsPanel.setOpaque(false);
@@ -83,7 +83,7 @@ public final class DemoStartDialog extends BaseDialog
         contentPanel.add(htmlPane,"");
         contentPanel.add(buttonsPanel,"grow, gaptop 20, left");
 
-        JXPanel startDialogButtonPanel = createStartBasicButtonPanel();
+        JXPanel startDialogButtonPanel = createButtonPanel();
         
         setDialogContent(contentPanel, startDialogButtonPanel, testButton);
         
@@ -96,7 +96,7 @@ public final class DemoStartDialog extends BaseDialog
         
     }
     
-    final private Translator localizer = ConfigStore.getTranslator();    
+    final private Translator localizer = Translator.getInstance();    
     final private TextButton testButton;
     final private TextButton purchaseButton;
     final private TextButton activateButton;

@@ -40,7 +40,7 @@ public final class DirectoryImporterPage extends ImporterPage {
         // Only on Windows does a missing remembered directory, or a root one without a parent,
         // fall back to the default data directory. Elsewhere the field may stay empty.
         if (selectedDir == null || selectedDir.getParent() == null) {
-            if (SystemInfo.isWindows()) {
+            if (OperatingSystem.isWindows()) {
                 selectedDir = PluginRegistry.getDefaultDataDirectory();
             }
         }

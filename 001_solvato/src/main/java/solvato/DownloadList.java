@@ -9,7 +9,7 @@ public final class DownloadList extends StyledList
 
   public DownloadList(IPodUploadDialog uploadDialog)
   {
-    setBackground(Colors.LIST_BACKGROUND);
+    setBackground(AudioEngine2.LIST_BACKGROUND);
     this.model = new DownloadListModel(this);
     setModel(this.model);
 

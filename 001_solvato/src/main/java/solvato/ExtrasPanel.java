@@ -25,7 +25,7 @@ import org.jdesktop.swingx.JXPanel;
  */
 public final class ExtrasPanel extends BasePanel implements ActionListener {
     private SystemPreferences preferences;
-    Localization bundle;
+    Translator bundle;
     SupportPanel supportPanel;
     ExtrasContainer supportContainer;
     ExtrasContainer remoteControlContainer;
@@ -53,7 +53,7 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
      */
     public ExtrasPanel( MainController host ) {
         this.host = host;
-        bundle = Localization.getInstance();
+        bundle = Translator.getInstance();
         SystemPreferences.getInstance();
     }
 
@@ -70,7 +70,7 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
             remoteControlPanel.close();
         }
         if ( userManagementPanel != null ) {
-            userManagementPanel.close();
+            userManagementPanel.saveAll();
         }
         return false;
     }
@@ -84,7 +84,7 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
             remoteControlPanel.close();
         }
         if ( userManagementPanel != null ) {
-            userManagementPanel.close();
+            userManagementPanel.saveAll();
         }
     }
 
@@ -106,7 +106,7 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
             remoteControlPanel.refresh();
         }
         else if ( userManagementPanel != null ) {
-            userManagementPanel.refresh();
+            userManagementPanel.selectFirstRow();
         }
     }
 
@@ -118,18 +118,18 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
     @Override
     protected final ButtonPanel buildMenu() {
         remoteControlButton = new MediaChoice( REMOTE_CONTROL_KEY,
-            bundle.getString(
+            bundle.getText(
                 "setup/extras/remoteControl/jbutton[@id='remoteControl']/text" ) ); //$NON-NLS-1$
         remoteControlButton.addActionListener( new RemoteControlListener(this));
         userManagementButton = new MediaChoice( USER_MANAGEMENT_KEY,
-            bundle.getString(
+            bundle.getText(
                 "setup/extras/userManagement/jbutton[@id='userManagement']/text" ) ); //$NON-NLS-1$
         userManagementButton.addActionListener( new UserManagementListener(this) );
-        supportButton = new MediaChoice( SUPPORT_KEY, bundle.getString(
+        supportButton = new MediaChoice( SUPPORT_KEY, bundle.getText(
             "setup/extras/jbutton[@id='support']/text" ) ); //$NON-NLS-1$
-        Features.get( 4 );
+        Features.isAvailable( 4 );
         supportButton.addActionListener( new SupportListener(this) );
-        miscButton = new MediaChoice( MISC_KEY, bundle.getString(
+        miscButton = new MediaChoice( MISC_KEY, bundle.getText(
             "setup/extras/misc/jbutton[@id='misc']/text" ) ); //$NON-NLS-1$
         miscButton.addActionListener( new MiscListener( this) );
 
@@ -209,9 +209,9 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
         /* caching --------------------------------------------------------- */
         JPanel cachePanel = new JPanel( new MigLayout( "insets 0, flowx", "", "" ) );
         cachePanel.setOpaque( false );
-        cachePanel.setBorder( BorderFactory2.createTitledBorder( bundle.getString( "setup/extras/misc/border[@id='caching']/text" ), cachePanel ) );
+        cachePanel.setBorder( BorderFactory2.createTitledBorder( bundle.getText( "setup/extras/misc/border[@id='caching']/text" ), cachePanel ) );
         TextButton clearCacheButton = new TextButton( "Clear Cache" );
-        bundle.localize( clearCacheButton, "setup/extras/misc/jbutton[@id='clear_cache']" );
+        bundle.translateButtonWithFallback( clearCacheButton, "setup/extras/misc/jbutton[@id='clear_cache']" );
         clearCacheButton.addActionListener( new ClearCacheListener(this) );
         // The label must exist before refreshCacheStats below, because the background thread
         // writes its text.
@@ -225,30 +225,30 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
         /* tools ----------------------------------------------------------- */
         JPanel toolsPanel = new JPanel( new MigLayout( "ins 0", "", "" ) );
         toolsPanel.setOpaque( false );
-        toolsPanel.setBorder( BorderFactory2.createTitledBorder( bundle.getString( "setup/extras/misc/border[@id='tools']/text" ), toolsPanel ) );
+        toolsPanel.setBorder( BorderFactory2.createTitledBorder( bundle.getText( "setup/extras/misc/border[@id='tools']/text" ), toolsPanel ) );
         TextButton musicCheckerButton = new TextButton( "Start MusicChecker" );
-        bundle.localize( musicCheckerButton, "setup/extras/misc/jbutton[@id='start_musicchecker']" );
+        bundle.translateButtonWithFallback( musicCheckerButton, "setup/extras/misc/jbutton[@id='start_musicchecker']" );
         musicCheckerButton.addActionListener( new MusicCheckerListener(this) );
 
         toolsPanel.add( musicCheckerButton );
         /* preferences ----------------------------------------------------- */
         JPanel preferencesPanel = new JPanel( new MigLayout( "ins 0", "", "" ) );
         preferencesPanel.setOpaque( false );
-        preferencesPanel.setBorder( BorderFactory2.createTitledBorder( bundle.getString( "setup/extras/misc/border[@id='preferences']/text" ), preferencesPanel ) );
+        preferencesPanel.setBorder( BorderFactory2.createTitledBorder( bundle.getText( "setup/extras/misc/border[@id='preferences']/text" ), preferencesPanel ) );
         TextButton resetButton = new TextButton( "Reset Preferences" );
-        bundle.localize( resetButton, "setup/extras/misc/jbutton[@id='reset_preferences']" );
+        bundle.translateButtonWithFallback( resetButton, "setup/extras/misc/jbutton[@id='reset_preferences']" );
         resetButton.addActionListener( new ResetPreferencesListener(this) );
 
         TextButton importButton = new TextButton( "Import Preferences" );
-        bundle.localize( importButton, "setup/extras/misc/jbutton[@id='import_preferences']" );
+        bundle.translateButtonWithFallback( importButton, "setup/extras/misc/jbutton[@id='import_preferences']" );
         importButton.addActionListener( new ImportPreferencesListener(this) );
 
         TextButton exportButton = new TextButton( "Export Preferences" );
-        bundle.localize( exportButton, "setup/extras/misc/jbutton[@id='export_preferences']" );
+        bundle.translateButtonWithFallback( exportButton, "setup/extras/misc/jbutton[@id='export_preferences']" );
         exportButton.addActionListener( new ExportPreferencesListener(this) );
 
         TextButton dataDirButton = new TextButton( "Data-Verzeichnis anzeigen" );
-        bundle.localize( dataDirButton, "setup/extras/misc/jbutton[@id='show_data_directory']" );
+        bundle.translateButtonWithFallback( dataDirButton, "setup/extras/misc/jbutton[@id='show_data_directory']" );
         dataDirButton.addActionListener( new DataDirectoryListener(this) );
 
         preferencesPanel.add( resetButton );
@@ -275,10 +275,10 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
     private Component createMiscPanel() {
         JPanel cachePanel = new JPanel( new MigLayout( "insets 0, flowx", "", "" ) ); //$NON-NLS-1$ //$NON-NLS-2$
         cachePanel.setOpaque( false );
-        cachePanel.setBorder( BorderFactory2.createTitledBorder( bundle.getString( "setup/extras/misc/border[@id='caching']/text" ) //$NON-NLS-1$
+        cachePanel.setBorder( BorderFactory2.createTitledBorder( bundle.getText( "setup/extras/misc/border[@id='caching']/text" ) //$NON-NLS-1$
             , cachePanel ) );
         TextButton clearCacheButton = new TextButton( "Clear Cache" ); //$NON-NLS-1$
-        bundle.localize( clearCacheButton, "setup/extras/misc/jbutton[@id='clear_cache']" ); //$NON-NLS-1$
+        bundle.translateButtonWithFallback( clearCacheButton, "setup/extras/misc/jbutton[@id='clear_cache']" ); //$NON-NLS-1$
         clearCacheButton.addActionListener( new ClearCacheListener(this) );
         cacheInfoLabel = new HeadlineLabel();
         cacheInfoLabel.setForeground( new Color( 0x999999 ) );
@@ -289,28 +289,28 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
         /* tools ----------------------------------------------------------- */
         JPanel toolsPanel = new JPanel( new MigLayout( "ins 0", "", "" ) ); //$NON-NLS-1$ //$NON-NLS-2$
         toolsPanel.setOpaque( false );
-        toolsPanel.setBorder( BorderFactory2.createTitledBorder( bundle.getString( "setup/extras/misc/border[@id='tools']/text" ) //$NON-NLS-1$
+        toolsPanel.setBorder( BorderFactory2.createTitledBorder( bundle.getText( "setup/extras/misc/border[@id='tools']/text" ) //$NON-NLS-1$
             , toolsPanel ) );
         TextButton musicCheckerButton = new TextButton( "Start MusicChecker" ); //$NON-NLS-1$
-        bundle.localize( musicCheckerButton, "setup/extras/misc/jbutton[@id='start_musicchecker']" ); //$NON-NLS-1$
+        bundle.translateButtonWithFallback( musicCheckerButton, "setup/extras/misc/jbutton[@id='start_musicchecker']" ); //$NON-NLS-1$
         musicCheckerButton.addActionListener( new MusicCheckerListener(this) );
         toolsPanel.add( musicCheckerButton );
         /* preferences ----------------------------------------------------- */
         JPanel preferencesPanel = new JPanel( new MigLayout( "ins 0", "", "" ) ); //$NON-NLS-1$ //$NON-NLS-2$
         preferencesPanel.setOpaque( false );
-        preferencesPanel.setBorder( BorderFactory2.createTitledBorder( bundle.getString( "setup/extras/misc/border[@id='preferences']/text" ) //$NON-NLS-1$
+        preferencesPanel.setBorder( BorderFactory2.createTitledBorder( bundle.getText( "setup/extras/misc/border[@id='preferences']/text" ) //$NON-NLS-1$
             , preferencesPanel ) );
         TextButton resetButton = new TextButton( "Reset Preferences" ); //$NON-NLS-1$
-        bundle.localize( resetButton, "setup/extras/misc/jbutton[@id='reset_preferences']" ); //$NON-NLS-1$
+        bundle.translateButtonWithFallback( resetButton, "setup/extras/misc/jbutton[@id='reset_preferences']" ); //$NON-NLS-1$
         resetButton.addActionListener( new ResetPreferencesListener(this) );
         TextButton importButton = new TextButton( "Import Preferences" ); //$NON-NLS-1$
-        bundle.localize( importButton, "setup/extras/misc/jbutton[@id='import_preferences']" ); //$NON-NLS-1$
+        bundle.translateButtonWithFallback( importButton, "setup/extras/misc/jbutton[@id='import_preferences']" ); //$NON-NLS-1$
         importButton.addActionListener( new ImportPreferencesListener(this) );
         TextButton exportButton = new TextButton( "Export Preferences" ); //$NON-NLS-1$
-        bundle.localize( exportButton, "setup/extras/misc/jbutton[@id='export_preferences']" ); //$NON-NLS-1$
+        bundle.translateButtonWithFallback( exportButton, "setup/extras/misc/jbutton[@id='export_preferences']" ); //$NON-NLS-1$
         exportButton.addActionListener( new ExportPreferencesListener(this) );
         TextButton dataDirButton = new TextButton( "Data-Verzeichnis anzeigen" ); //$NON-NLS-1$
-        bundle.localize( dataDirButton, "setup/extras/misc/jbutton[@id='show_data_directory']" ); //$NON-NLS-1$
+        bundle.translateButtonWithFallback( dataDirButton, "setup/extras/misc/jbutton[@id='show_data_directory']" ); //$NON-NLS-1$
         dataDirButton.addActionListener( new DataDirectoryListener(this) );
         preferencesPanel.add( resetButton );
         preferencesPanel.add( importButton );
@@ -374,7 +374,7 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
      * Static: it uses no panel state, only the main frame.
      */
     static void showMusicChecker() {
-        MusicCheckerDialog musicCheckerDialog = new MusicCheckerDialog( FrameProvider.getMainFrame() );
+        MusicCheckerDialog musicCheckerDialog = new MusicCheckerDialog( FrameProvider.getFrame() );
         musicCheckerDialog.setVisible( true );
     }
 
@@ -406,7 +406,7 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
         if ( cacheDir.exists() ) {
             FilesOnlyFilter filter = new FilesOnlyFilter(this);
             try {
-                fileList = SkinXmlReader.listFiles( cacheDir, filter, false );
+                fileList = FileIO.list( cacheDir, filter, false );
             }
             catch ( Exception e ) {
                 // A listing failure is logged, and the label then reports zero files and zero

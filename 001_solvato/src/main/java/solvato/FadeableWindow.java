@@ -19,15 +19,16 @@ public class FadeableWindow implements FadeListener {
     }
 
     /**
-     * Returns null when the path is null or has no extension; any extension at all gives a
-     * DefaultTrack.
+     * Returns null when the path is null or has no extension; an mp4 file gives its MP4 tags,
+     * any other file the artist and title in its name.
      */
     public static Track3 trackFromPath(final String path) {
     	Track3 t = null;
     	if (path != null) {
-    		String extension = FileNameUtil.getExtension(path);
+    		String extension = FileUtils2.getExtension(path);
     		if (extension != null) {
-    			t = new DefaultTrack(path);
+    			t = EXTENSION.equals(extension) ? new TrackDelegate(new Mp4Track(new File(path)))
+    					: new WavTrack(path);
     		}
     	}
     	return t;

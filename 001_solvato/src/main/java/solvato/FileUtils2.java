@@ -486,7 +486,7 @@ public class FileUtils2 {
      * @param dest destination file
      * @return true if the copy succeeded, false if an IOException occurred
      */
-    private static boolean copyFile(File src, File dest) {
+    static boolean copyFile(File src, File dest) {
         try {
             InputStream in=new FileInputStream(src);
             OutputStream out=new FileOutputStream(dest);

@@ -17,7 +17,7 @@ final class FirstPageLinkListener implements HyperlinkListener
        // Only ACTIVATED clicks open the browser. Hover enter and exit events are ignored.
        if (hyperlinkevent.getEventType() == javax.swing.event.HyperlinkEvent.EventType.ACTIVATED)
      {
-        BrowserLauncher.openURL(hyperlinkevent.getURL());
+        BrowserLauncher.open(hyperlinkevent.getURL());
      }
     }
 }

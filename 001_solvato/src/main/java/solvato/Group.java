@@ -17,7 +17,7 @@ public class Group {
     @XmlAttribute(required = true)
     private String name;
     @XmlAttribute(required = true)
-    private ArrayList rights;
+    private ArrayList<UserRight> rights;
     private static String defaultName = "unknown";
 
 

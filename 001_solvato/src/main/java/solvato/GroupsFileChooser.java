@@ -7,6 +7,8 @@ import java.io.File;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 
+import info.clearthought.layout.TableLayout;
+
 public final class GroupsFileChooser extends BaseFileChooser
 {
 
@@ -63,7 +65,7 @@ public final class GroupsFileChooser extends BaseFileChooser
             {-2.0 /*1*/, -2.0 /*2*/, -2.0 /*3*/
             }
         }; // Rows
-        aZC layout = new aZC(sizes);
+        TableLayout layout = new TableLayout(sizes);
         JPanel panel = new JPanel(layout);
 
         recursiveCheckBox = new CheckBox(localizer.getText("general/filechooser[@id='load_directory']/jcheckbox[@id='load_dir_recursive']/label"));

@@ -22,7 +22,7 @@ public final class I18nLoader
   
 	URL xmlUrl = null;
 	private File xmlFile = null;	
-	ConfigStore localization;
+	Translator localization;
 	
 	private static I18nLoader instance = null;
 	
@@ -41,7 +41,7 @@ public final class I18nLoader
    * Default constructor
    */
 	private I18nLoader() {
-		localization = ConfigStore.create();
+		localization = Translator.getInstance();
 	}
 
 	
@@ -92,7 +92,7 @@ public final class I18nLoader
   }
 	
   private Element getElement(String path){
-  	return XmlTools.findElement(rootElement, path);
+  	return AppLogger.getElement(rootElement, path);
   }
 	
   private URL buildResourceUrl(String fileName) {
@@ -117,7 +117,7 @@ public final class I18nLoader
 	private Element getElementById(String tag, String id) {
 		Element result = null;
 		Attribute attr = new Attribute("id", id);
-		result = XmlTools.findElementWithAttribute(rootElement, tag, attr);
+		result = AppLogger.getElementByAttribute(rootElement, tag, attr);
 		return result;
 	}
 	

@@ -73,7 +73,7 @@ public final class IPodUploadDialog extends BaseDialog
     this.clearButton.putClientProperty("JComponent.sizeVariant", "small");
     this.clearButton.putClientProperty("JButton.buttonType","textured");
 
-    Translator.getInstance().applyButtonLabel(this.clearButton, "filearchive/dialogs/dialog[@id='ipod_upload']/jbutton[@id='clear']");
+    Translator.getInstance().translateButton(this.clearButton, "filearchive/dialogs/dialog[@id='ipod_upload']/jbutton[@id='clear']");
     this.clearButton.addActionListener(new ClearActionListener(this));
 
     this.countLabel = Labels.createLabel("");
@@ -115,7 +115,7 @@ public final class IPodUploadDialog extends BaseDialog
     this.mainPanel.add(this.buttonPanel.getComponent(), "grow,dock south");
 
     buildGlassPane();
-    setContent(this.mainPanel, this.buttonPanel.getComponent(), this.clearButton);
+    setDialogContent(this.mainPanel, this.buttonPanel.getComponent(), this.clearButton);
 
     setMinimumSize(new Dimension(280, 190));
     setPreferredSize(new Dimension(500, 360));
@@ -140,7 +140,7 @@ public final class IPodUploadDialog extends BaseDialog
     this.clearButton.putClientProperty("JComponent.sizeVariant", "small");
     this.clearButton.putClientProperty("JButton.buttonType","textured");
 
-    Translator.getInstance().applyButtonLabel(this.clearButton, "filearchive/dialogs/dialog[@id='ipod_upload']/jbutton[@id='clear']");
+    Translator.getInstance().translateButton(this.clearButton, "filearchive/dialogs/dialog[@id='ipod_upload']/jbutton[@id='clear']");
     this.clearButton.addActionListener(new ClearActionListener(this));
 
     this.countLabel = Labels.createLabel("");
@@ -208,7 +208,7 @@ public final class IPodUploadDialog extends BaseDialog
       this.restartButton = new TextButton("Restart");
       this.restartButton.setOpaque(false);
       this.restartButton.addActionListener(new RestartActionListener(this));
-      this.resources.applyButtonLabel(this.restartButton, "general/dialogs[@id='restart_um']/jbutton[@id='restart']");
+      this.resources.translateButton(this.restartButton, "general/dialogs[@id='restart_um']/jbutton[@id='restart']");
 
       this.restartPanel = createButtonPanel();
       this.restartPanel.add(this.restartButton, "");
@@ -221,7 +221,7 @@ public final class IPodUploadDialog extends BaseDialog
   }
 
   private void layoutContent() {
-    setContent(this.mainPanel, this.buttonPanel.getComponent(), this.clearButton);
+    setDialogContent(this.mainPanel, this.buttonPanel.getComponent(), this.clearButton);
   }
 
   private void clearDownloads()

@@ -31,11 +31,11 @@ final class ImportMappingListener implements ActionListener
 
 		FileChooserDialog fcDialog = new FileChooserDialog(FrameProvider.getFrame(),
 			dialogContext.directory, false, false);
-		fcDialog.setDialogTitle(dialogContext.config.getString("setup/keymap/fc_import/jlabel[@id='fc_title']/text"));
+		fcDialog.setDialogTitle(Translator.getInstance().getText("setup/keymap/fc_import/jlabel[@id='fc_title']/text"));
 		fcDialog.setFileFilters(new FileNameExtensionFilter[] { FileType.UKM.filter });
 		fcDialog.setSelectionMode(JFileChooser.FILES_ONLY);
-		fcDialog.setApproveButtonText(dialogContext.config.getString("setup/keymap/fc_import/jbutton[@id='import']/text"));
-		fcDialog.setApproveButtonToolTipText(dialogContext.config.getString("setup/keymap/fc_import/jbutton[@id='import']/tt"));
+		fcDialog.setApproveButtonText(Translator.getInstance().getText("setup/keymap/fc_import/jbutton[@id='import']/text"));
+		fcDialog.setApproveButtonToolTipText(Translator.getInstance().getText("setup/keymap/fc_import/jbutton[@id='import']/tt"));
 
 		filesToImport = fcDialog.getSelectedFiles();
 

@@ -14,7 +14,7 @@ import net.miginfocom.swing.MigLayout;
 /**
  * The constructor builds, packs and shows the dialog, so creating one is enough to display it.
  */
-public final class ImportMusicDialog extends BaseDialog2 {
+public final class ImportMusicDialog extends BaseDialog {
 	/* package */PathField pathField;
 	/* package */boolean includeSubDirs = true;
 	private CheckBox rememberChoiceBox;
@@ -64,18 +64,18 @@ public final class ImportMusicDialog extends BaseDialog2 {
 		
 		TextButton btn_browse = new TextButton("Browse...");
 		
-		ts.applyButtonLabel(btn_browse, "general/jbutton[@id='browse']");
+		ts.translateButton(btn_browse, "general/jbutton[@id='browse']");
 		
 		btn_browse.addActionListener(new BrowseActionListener(this));
 		
 		TextButton btn_ok = new TextButton();
 		
-		ts.applyButtonLabel(btn_ok, "filearchive/dialogs/dialog[@id='import_music']/jbutton[@id='import_music']");
+		ts.translateButton(btn_ok, "filearchive/dialogs/dialog[@id='import_music']/jbutton[@id='import_music']");
 		
 		btn_ok.addActionListener(new OkActionListener(this));
 		
 		TextButton btn_cancel = new TextButton("Cancel");
-		ts.applyButtonLabel(btn_cancel, "general/jbutton[@id='cancel']");
+		ts.translateButton(btn_cancel, "general/jbutton[@id='cancel']");
 		btn_cancel.addActionListener(new CancelActionListener2(this));
 		
 		String rememberChoiceLabel = ts.getText("general/dialogs/dialog[@id='choice_dialog_on_frame_closing']/jcheckbox[@id='remember_choice']/label");
@@ -109,9 +109,9 @@ public final class ImportMusicDialog extends BaseDialog2 {
 		TextButton btn_importMore = new TextButton();
 		TextButton btn_cancel2 = new TextButton("Cancel");
 		
-		ts.applyButtonLabel(btn_importArchive, "filearchive/dialogs/dialog[@id='import_music']/jbutton[@id='import_filearchive']");
-		ts.applyButtonLabel(btn_importMore, "filearchive/dialogs/dialog[@id='import_music']/jbutton[@id='import_music']");
-		ts.applyButtonLabel(btn_cancel2, "filearchive/dialogs/dialog[@id='import_music']/jbutton[@id='cancel_import']");
+		ts.translateButton(btn_importArchive, "filearchive/dialogs/dialog[@id='import_music']/jbutton[@id='import_filearchive']");
+		ts.translateButton(btn_importMore, "filearchive/dialogs/dialog[@id='import_music']/jbutton[@id='import_music']");
+		ts.translateButton(btn_cancel2, "filearchive/dialogs/dialog[@id='import_music']/jbutton[@id='cancel_import']");
 		
 		btn_importArchive.addActionListener(new OpenArchiveActionListener(this));
 		btn_importBPM.addActionListener(new BpmImportActionListener(this));

@@ -34,7 +34,7 @@ public final class KeyMappingPanel extends BasePanel
 	 * the toggle and the table.
 	 */
 	SourceComponent learnToggle;
-	private ConfigStore config;
+	private Translator config;
 	private ActionButton removeShortcutButton;
 
 	@Override
@@ -51,22 +51,22 @@ public final class KeyMappingPanel extends BasePanel
 	{
 		Logger.getLogger(this.getClass().getName());
 
-		config = ConfigStore.create();
+		config = Translator.getInstance();
 	}
 
 	/**
 	 * Adds the key mapping button to the tool bar.
 	 */
 	@Override
-	protected final ButtonPanel buildToolBar()
+	protected final ButtonPanel buildMenu()
 	{
 		// keyMappingButton is set only here, so this must run before activate, which clicks it.
-		keyMappingButton = new MediaChoice("keymapping", config.getString("setup/keymap/l_keymapping"));
+		keyMappingButton = new MediaChoice("keymapping", config.getText("setup/keymap/l_keymapping"));
 		keyMappingButton.addActionListener(new KeyMappingToggleListener(
 				this));
 
 		// Base toolbar buttons come first; the key mapping button is appended after them.
-		ButtonPanel buttonPanel = super.buildToolBar();
+		ButtonPanel buttonPanel = super.buildMenu();
 		buttonPanel.add(keyMappingButton);
 
 		return buttonPanel;
@@ -90,28 +90,28 @@ public final class KeyMappingPanel extends BasePanel
 			// Created here but attached only while learn mode is selected.
 			keyListener = new KeyCaptureAdapter(this);
 			learnToggle = new SourceComponent();
-			config.bind(learnToggle, "setup/keymap/jbutton[@id='learn']");
+			config.translateButtonWithFallback(learnToggle, "setup/keymap/jbutton[@id='learn']");
 			learnToggle.addItemListener(new LearnItemListener(
 					this));
 			learnToggle.setFont(UIManager.getFont("Button.font"));
             
 			removeShortcutButton = new ActionButton("No Shortcut");
-			config.bind(removeShortcutButton, "setup/keymap/jbutton[@id='no_shortcut']");
+			config.translateButtonWithFallback(removeShortcutButton, "setup/keymap/jbutton[@id='no_shortcut']");
 			removeShortcutButton.addActionListener(new NoShortcutListener(
 					this));
 
 			ActionButton reset = new ActionButton();
-			config.bind(reset, "setup/keymap/jbutton[@id='reset']");
+			config.translateButtonWithFallback(reset, "setup/keymap/jbutton[@id='reset']");
 			reset.addActionListener(new ResetMappingListener(
 					this));
 
 			ActionButton importButton = new ActionButton();
-			config.bind(importButton, "setup/keymap/jbutton[@id='import']");
+			config.translateButtonWithFallback(importButton, "setup/keymap/jbutton[@id='import']");
 			importButton.addActionListener(new ImportMappingListener(
 					this));
 
 			ActionButton exportButton = new ActionButton();
-			config.bind(exportButton, "setup/keymap/jbutton[@id='export']");
+			config.translateButtonWithFallback(exportButton, "setup/keymap/jbutton[@id='export']");
 			exportButton.addActionListener(new ExportMappingListener(
 					this));
 
@@ -162,28 +162,28 @@ public final class KeyMappingPanel extends BasePanel
 		keyTable = new KeyMappingTable();
 		keyListener = new KeyCaptureAdapter(this);
 		learnToggle = new SourceComponent();
-		config.bind(learnToggle, "setup/keymap/jbutton[@id='learn']");
+		config.translateButtonWithFallback(learnToggle, "setup/keymap/jbutton[@id='learn']");
 		learnToggle.addItemListener(new LearnItemListener(
 				this));
 		learnToggle.setFont(UIManager.getFont("Button.font"));
             
 		removeShortcutButton = new ActionButton("No Shortcut");
-		config.bind(removeShortcutButton, "setup/keymap/jbutton[@id='no_shortcut']");
+		config.translateButtonWithFallback(removeShortcutButton, "setup/keymap/jbutton[@id='no_shortcut']");
 		removeShortcutButton.addActionListener(new NoShortcutListener(
 				this));
 
 		ActionButton reset = new ActionButton();
-		config.bind(reset, "setup/keymap/jbutton[@id='reset']");
+		config.translateButtonWithFallback(reset, "setup/keymap/jbutton[@id='reset']");
 		reset.addActionListener(new ResetMappingListener(
 				this));
 
 		ActionButton importButton = new ActionButton();
-		config.bind(importButton, "setup/keymap/jbutton[@id='import']");
+		config.translateButtonWithFallback(importButton, "setup/keymap/jbutton[@id='import']");
 		importButton.addActionListener(new ImportMappingListener(
 				this));
 
 		ActionButton exportButton = new ActionButton();
-		config.bind(exportButton, "setup/keymap/jbutton[@id='export']");
+		config.translateButtonWithFallback(exportButton, "setup/keymap/jbutton[@id='export']");
 		exportButton.addActionListener(new ExportMappingListener(
 				this));
 
@@ -238,11 +238,11 @@ public final class KeyMappingPanel extends BasePanel
 
 		FileChooserDialog fcDialog = new FileChooserDialog(FrameProvider.getFrame(),
 				dialogContext.directory, false, false);
-		fcDialog.setDialogTitle(dialogContext.config.getString("setup/keymap/fc_import/jlabel[@id='fc_title']/text"));
+		fcDialog.setDialogTitle(config.getText("setup/keymap/fc_import/jlabel[@id='fc_title']/text"));
 		fcDialog.setFileFilters(new FileNameExtensionFilter[] { FileType.UKM.filter });
 		fcDialog.setSelectionMode(JFileChooser.FILES_ONLY);
-		fcDialog.setApproveButtonText(dialogContext.config.getString("setup/keymap/fc_import/jbutton[@id='import']/text"));
-		fcDialog.setApproveButtonToolTipText(dialogContext.config.getString("setup/keymap/fc_import/jbutton[@id='import']/tt"));
+		fcDialog.setApproveButtonText(config.getText("setup/keymap/fc_import/jbutton[@id='import']/text"));
+		fcDialog.setApproveButtonToolTipText(config.getText("setup/keymap/fc_import/jbutton[@id='import']/tt"));
 
 		filesToImport = fcDialog.getSelectedFiles();
 

@@ -61,7 +61,7 @@ public final class KeyMappingTable extends BaseTable
 
 	private void setupColumns()
 	{
-		ConfigStore.getInstance();
+		Translator.getInstance();
 
 		getColumn(getColumnName(0));
 

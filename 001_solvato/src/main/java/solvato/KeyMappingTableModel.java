@@ -38,8 +38,8 @@ public final class KeyMappingTableModel extends AbstractTableModel
 	{
 		// Rows are loaded before the headers are read.
 		reload();
-		controllerHeader = ConfigStore.getInstance().getString("setup/keymap/table/c_controller");
-		keystrokeHeader  = ConfigStore.getInstance().getString("setup/keymap/table/c_keystroke");
+		controllerHeader = Translator.getInstance().getText("setup/keymap/table/c_controller");
+		keystrokeHeader  = Translator.getInstance().getText("setup/keymap/table/c_keystroke");
 	}
 
 	/**

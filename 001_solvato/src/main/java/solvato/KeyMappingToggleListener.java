@@ -25,6 +25,6 @@ final class KeyMappingToggleListener implements ActionListener
 	public final void actionPerformed(ActionEvent event)
 	{
 		// contentPanel is null until activate or buildContent has built it.
-		panel.showContainer(panel.contentPanel);
+		panel.showPanel(panel.contentPanel);
 	}
 }

@@ -28,7 +28,7 @@ public final class LightControllerPanel extends BasePanel
 	private ControllerDetailsPanel currentDetails;
 	private MainController owner;
 	private static String lightControllerId = "lightcontroller";
-	private ConfigStore config;
+	private Translator config;
 	PresetComboBox lightComboBox;
 	
 	private Logger logger;
@@ -47,18 +47,18 @@ public final class LightControllerPanel extends BasePanel
 		Logger.getLogger(this.getClass().getName());
 
 		this.owner = owner;
-		config = ConfigStore.create();
+		config = Translator.getInstance();
 	}
 
 	@Override
-	protected final ButtonPanel buildToolBar()
+	protected final ButtonPanel buildMenu()
 	{
     	headerButton = new MediaChoice("lightcontroller", "LightController");
-		config.bind(headerButton, "setup/lightcontroller/jlabel[@id='headline_lightcontroller']");
+		config.translateButtonWithFallback(headerButton, "setup/lightcontroller/jlabel[@id='headline_lightcontroller']");
 		headerButton.addActionListener(new LightControllerRefreshListener(
 				this));
 
-		ButtonPanel buttonPanel = super.buildToolBar();
+		ButtonPanel buttonPanel = super.buildMenu();
 		buttonPanel.add(headerButton);
 
 		return buttonPanel;
@@ -93,7 +93,7 @@ public final class LightControllerPanel extends BasePanel
 
 		JXPanel lightChooserPanel = new JXPanel(new MigLayout("insets 0,fill", "[grow]", "[]"));
 		lightChooserPanel.setOpaque(false);
-		lightChooserPanel.setBorder(BorderFactory2.createTitledBorder(config.getString("setup/lightcontroller/jlabel[@id='headline_lightcontroller']/text"),
+		lightChooserPanel.setBorder(BorderFactory2.createTitledBorder(config.getText("setup/lightcontroller/jlabel[@id='headline_lightcontroller']/text"),
 				lightChooserPanel));
 
 		lightComboBox = new PresetComboBox(LightController.getAllControllers());
@@ -123,7 +123,7 @@ public final class LightControllerPanel extends BasePanel
 	private void refreshPanel()
 	{
 		buildPanel();
-		showContainer(wrapperPanel);
+		showPanel(wrapperPanel);
 	}
 
 	void showControllerDetails(LightController controller)
@@ -142,7 +142,7 @@ public final class LightControllerPanel extends BasePanel
 			{
 				bodyPanel.add(currentDetails, "cell 0 1,grow");
                 
-				currentDetails.setEnabled(!Features.isAvailable(4));
+				currentDetails.setEnabled(Features.isAvailable(4));
 				// Loads values after the panel has been added.
 				currentDetails.load();
 			}
@@ -216,7 +216,7 @@ public final class LightControllerPanel extends BasePanel
 	@Override
 	public final void loadSelection()
 	{	
-		// Requires buildPanel and buildToolBar to have run; lightComboBox and headerButton are
+		// Requires buildPanel and buildMenu to have run; lightComboBox and headerButton are
 		// null before that.
 		if (Features.isAvailable(4) == false)
 		{

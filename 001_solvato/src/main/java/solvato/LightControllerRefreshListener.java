@@ -31,6 +31,6 @@ final class LightControllerRefreshListener implements ActionListener
 	{
 		// wrapperPanel is null until buildPanel runs; repeated calls do not rebuild it.
 		panel.buildPanel();
-		panel.showContainer(panel.wrapperPanel);
+		panel.showPanel(panel.wrapperPanel);
 	}
 }

@@ -21,7 +21,7 @@ final class LoadSelectedFileListener implements ActionListener {
 	 */
 	public final void actionPerformed(final ActionEvent event) {
 		((SimpleAction) this.deckController
-				.getAction(ActionSpec.ACTION_TABLES_LOAD_SELECTED_FILE_TO_PLAYER.key))
+				.getAction(ActionLookup.ACTION_TABLES_LOAD_SELECTED_FILE_TO_PLAYER.id))
 				.actionPerformed(this.index);
 		// This is set only after the load action returns, so if that action throws it stays
 		// unchanged.

@@ -19,7 +19,7 @@ public final class MacAboutHandler implements com.apple.eawt.AboutHandler {
 	 */
 	public void handleAbout(com.apple.eawt.AppEvent.AboutEvent aboutEvent)
 	{
-		AboutDialogManager.getInstance().showAbout(true);
+		MainFrame.getInstance().showAbout();
 	}
 
 

@@ -14,10 +14,10 @@ public final class MacOsVersionDialog extends BaseDialog {
 	 * Modal dialog centred on the main frame if one exists, otherwise centred on the screen.
 	 */
 	public MacOsVersionDialog() {
-		super(MainFrame.instance);
+		super(MainFrame.sharedInstance);
 		buildUi();
 		setModal(true);
-		if (MainFrame.instance != null) {
+		if (MainFrame.sharedInstance != null) {
 			this.setLocationRelativeTo(MainFrame.getInstance());
 		} else {
 			this.setLocationRelativeTo(null);
@@ -40,12 +40,12 @@ public final class MacOsVersionDialog extends BaseDialog {
 		closeButton.setOpaque(false);
 		// The close button goes through ok(), which disposes the dialog.
 		closeButton.addActionListener(new OkActionListener2(this));
-		dialogConfig.applyButtonLabel(closeButton,
+		dialogConfig.translateButton(closeButton,
 				"general/jbutton[@id='close']");
 		contentPanel = createMessagePanel(headline, message);
 		final JXPanel buttonPanel = createButtonPanel();
 		buttonPanel.add(closeButton, "");
-		layoutDialog(contentPanel, buttonPanel, closeButton);
+		setDialogContent(contentPanel, buttonPanel, closeButton);
 	}
 
 	@Override

@@ -251,7 +251,7 @@ public class MainFrame extends BaseFrame {
 		Track2 track = null;
 		for (int i = 0; i < this.pendingId3Files.size(); i++) {
 			track = (Track2) this.pendingId3Files.get(i);
-			result = metaWriter.write(track, false);
+			result = metaWriter.writeMetaInformation(track, false);
 
 			if (result) {
 				Track2 removed = (Track2) this.pendingId3Files.remove(i);
@@ -464,12 +464,12 @@ public class MainFrame extends BaseFrame {
 	 * when the confirmation answer is not 0.
 	 */
 	public final boolean quit(boolean force, Runnable... finishActions) {
-		if ((force) || (UserManager.getInstance().hasRight(UserRight.QUIT_SOLVATO))) {
+		if ((force) || (UserManager.getInstance().isPermitted(UserRight.QUIT_SOLVATO))) {
 			int answer;
 			if (!force && (((this.contentPanel != null) && MainPanel.isPlaying())
 					|| SystemPreferences.getInstance().isShowConfirmationOnQuit())) {
 				answer = Dialogs.showConfirmDialog(this,
-						ConfigStore.getInstance().getText("main/quit_confirmation/message"), ConfigStore.getInstance()
+						Translator.getInstance().getText("main/quit_confirmation/message"), Translator.getInstance()
 								.getText("main/quit_confirmation/title"), 0, 1);
 
 				System.out.println("ret = " + answer);
@@ -477,7 +477,7 @@ public class MainFrame extends BaseFrame {
 					return false;
 				}
 			}
-			String dialogTitle = ConfigStore.getDefault()
+			String dialogTitle = Translator.getInstance()
 					.getText("main/shutdown_dialog/label[@id='shutdown_solvato']");
 			ProgressDialog progressDialog = new ProgressDialog(this);
 			progressDialog.setTitle(dialogTitle);
@@ -870,8 +870,22 @@ public class MainFrame extends BaseFrame {
 	}
 
 	public final void showAbout() {
-		infoWindow.create(this)
+		InfoWindow.create(this)
 				.setVisible(true);
+	}
+
+	/**
+	 * Applies the skin again, for example after the shortcuts changed.
+	 */
+	public final SkinState getSkinState() {
+		return new SkinState(this);
+	}
+
+	/**
+	 * On macOS, gives back the dock that full screen hid.
+	 */
+	public final void quitMac() {
+		if (OperatingSystem.isMac() && this.fullscreen) setDockHidden(true);
 	}
 
 	private static void showTrialDialog() {
@@ -907,10 +921,10 @@ public class MainFrame extends BaseFrame {
 	 */
 	public final void openPurchasePage() {
 		String purchase = Translator.getInstance()
-				.getButton("activation/jdialog[@id='activation']/jbutton[@id='purchase']")
+				.newButton("activation/jdialog[@id='activation']/jbutton[@id='purchase']")
 				.getText();
 		int buy = Dialogs.showConfirmDialog(this,
-				ConfigStore.getInstance()
+				Translator.getInstance()
 						.getText("activation/messages/message[@id='open_website']"),
 				purchase, 0);
 		if (buy == 0)

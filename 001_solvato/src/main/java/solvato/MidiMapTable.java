@@ -4,7 +4,7 @@ import java.util.logging.Logger;
 
 import org.jdesktop.swingx.decorator.SortOrder;
 
-public final class MidiMapTable extends StyledTable
+public final class MidiMapTable extends BaseTable
 {
 	private MidiMapTableModel model;
 	private Logger logger;
@@ -31,7 +31,7 @@ public final class MidiMapTable extends StyledTable
 
 	private void initColumns()
 	{
-		Localization.getInstance();
+		Translator.getInstance();
 		getColumn(getColumnName(0));
 		getColumn(getColumnName(1));
 	}

@@ -14,9 +14,9 @@ public final class MidiMapTableModel extends AbstractTableModel
 	 * The headers are resolved once, when the model is created. A later language change does not
 	 * update them.
 	 */
-	private String keyHeader = Localization.getInstance().getString("setup/midimap/table/message[@id='column_key']");
-	private String targetHeader = Localization.getInstance().getString("setup/midimap/table/message[@id='column_target']");
-	private String actionHeader = Localization.getInstance().getString("setup/midimap/table/message[@id='column_action']");
+	private String keyHeader = Translator.getInstance().getText("setup/midimap/table/message[@id='column_key']");
+	private String targetHeader = Translator.getInstance().getText("setup/midimap/table/message[@id='column_target']");
+	private String actionHeader = Translator.getInstance().getText("setup/midimap/table/message[@id='column_action']");
 
 	public final int getRowCount()
 	{

@@ -33,7 +33,7 @@ import org.jdesktop.swingx.JXPanel;
 public final class MidiOptionsPanel extends BasePanel
 {
 	Logger logger = Logger.getLogger(getClass().getName());
-	Localization messages = Localization.getDefault();
+	Translator messages = Translator.getInstance();
 	private JScrollPane scrollPane;
 	private MidiAssignmentTable mapTable;
 	private ObservableButton listView;
@@ -41,13 +41,13 @@ public final class MidiOptionsPanel extends BasePanel
 	private MidiMapController mapController;
 	private JPanel contentPanel;
 	private MidiController deviceManager;
-	ExtendedComboBox deviceCombo;
+	PresetComboBox deviceCombo;
 	MidiConfigPanel infoPanel;
 	ExtrasContainer mapPanel;
 	ExtrasContainer mainPanel;
 	ExtrasContainer rootPanel;
-	ExtendedComboBox manualDeviceCombo;
-	ExtendedComboBox manualMapCombo;
+	PresetComboBox manualDeviceCombo;
+	PresetComboBox manualMapCombo;
 	JXPanel manualPanel;
 	JXHyperlink infoLink;
 	private JXPanel infoContainer;
@@ -61,11 +61,11 @@ public final class MidiOptionsPanel extends BasePanel
 	private TextButton midiLearnButton;
 
 	@Override
-	public final boolean onShow()
+	public final void onShow()
 	{
 		// The refresh must run on the event dispatch thread. From other threads it is queued; on
-		// that thread it runs at once. Both paths return false.
-		if (License.isFeatureEnabled(4))
+		// that thread it runs at once.
+		if (Features.isAvailable(4))
 		{
 			Runnable refreshTask = new MidiRefreshTask(this);
 			if (!SwingUtilities.isEventDispatchThread()) {
@@ -73,9 +73,8 @@ public final class MidiOptionsPanel extends BasePanel
 			} else {
 				refreshTask.run();
 			}
-			return false;
+			return;
 		}
-		return false;
 	}
 
 	/**
@@ -83,7 +82,7 @@ public final class MidiOptionsPanel extends BasePanel
 	 */
 	private void scheduleRefresh()
 	{
-		if (!License.isFeatureEnabled(4)) {
+		if (!Features.isAvailable(4)) {
 			return;
 		}
 		Runnable refreshTask = new MidiRefreshTask(this);
@@ -96,14 +95,14 @@ public final class MidiOptionsPanel extends BasePanel
 
 	@Override
 	public final void reset() {
-		loadPreferences();
+		loadSelection();
 	}
 
 	@Override
-	public final void loadPreferences()
+	public final void loadSelection()
 	{
 		// Does nothing until buildDevicePanel has created deviceCombo.
-		if (!License.isFeatureEnabled(4)) {
+		if (!Features.isAvailable(4)) {
 			return;
 		}
 		if (this.deviceCombo != null)
@@ -143,24 +142,25 @@ public final class MidiOptionsPanel extends BasePanel
 	}
 
 	@Override
-	protected final ButtonPanel createButtonPanel()
+	protected final ButtonPanel buildMenu()
 	{
 		// The action key matches DEVICE_KEY.
-		this.deviceButton = new MediaChoice("mididevice", this.messages.getString("setup/midi/jlabel[@id='midi_device']/label"));
-		License.isFeatureEnabled(4);
+		this.deviceButton = new MediaChoice("mididevice", this.messages.getText("setup/midi/jlabel[@id='midi_device']/label"));
+		Features.isAvailable(4);
 		this.deviceButton.addActionListener(new DeviceButtonListener(this));
-		this.mapButton = new MediaChoice("midimapping", this.messages.getString("setup/midi/jlabel[@id='midimapping']/label"));
-		License.isFeatureEnabled(4);
+		this.mapButton = new MediaChoice("midimapping", this.messages.getText("setup/midi/jlabel[@id='midimapping']/label"));
+		Features.isAvailable(4);
 		this.mapButton.addActionListener(new MappingButtonListener(this));
-		ButtonPanel buttonPanel = super.createButtonPanel();
+		ButtonPanel buttonPanel = super.buildMenu();
 		buttonPanel.addButton(this.deviceButton);
 
 		return buttonPanel;
 	}
 
 	@Override
-	public final void savePreferences()
+	public final boolean saveSettings()
 	{
+		return false;
 	}
 
 	final void buildDevicePanel()
@@ -171,11 +171,11 @@ public final class MidiOptionsPanel extends BasePanel
 			return;
 		}
 		this.mainPanel = new ExtrasContainer(this, this);
-		this.deviceCombo = new ExtendedComboBox();
-		License.isFeatureEnabled(4);
+		this.deviceCombo = new PresetComboBox();
+		Features.isAvailable(4);
 		this.deviceCombo.setRenderer(new MappingCellRenderer());
 		this.deviceCombo.setModel(new DefaultComboBoxModel(MidiMapping.getMappings()));
-		if (License.isFeatureEnabled(4))
+		if (Features.isAvailable(4))
 		{
 			// Devices are first bound to mappings through their USB ids, and only then through
 			// name patterns.
@@ -234,11 +234,11 @@ public final class MidiOptionsPanel extends BasePanel
 		this.infoLink = new JXHyperlink(new InfoLinkAction(this));
 		JXPanel devicePanel = new JXPanel(new MigLayout("insets 0", "[fill,grow, center]", "[][]"));
 		devicePanel.setOpaque(false);
-		devicePanel.setBorder(BorderFactory2.createTitledBorder(this.messages.getString("setup/midi/jlabel[@id='midi_device']/label"), devicePanel));
+		devicePanel.setBorder(BorderFactory2.createTitledBorder(this.messages.getText("setup/midi/jlabel[@id='midi_device']/label"), devicePanel));
 		devicePanel.add(this.deviceCombo);
 		devicePanel.add(this.infoLink, "newline, grow");
-		HeadlineLabel deviceLabel = new HeadlineLabel(this.messages.getString("setup/midi/jlabel[@id='midi_device']/label"));
-		this.manualDeviceCombo = new ExtendedComboBox();
+		HeadlineLabel deviceLabel = new HeadlineLabel(this.messages.getText("setup/midi/jlabel[@id='midi_device']/label"));
+		this.manualDeviceCombo = new PresetComboBox();
 		ArrayList<MidiDevice> availableDevices = MidiController.getDevices();
 		
 		ArrayList deviceEntries = new ArrayList(availableDevices.size());
@@ -251,20 +251,20 @@ public final class MidiOptionsPanel extends BasePanel
 			deviceEntries.add(entry);
 		}
 		this.manualDeviceCombo.setModel(new DeviceListModel(deviceEntries));
-		HeadlineLabel mappingLabel = new HeadlineLabel(this.messages.getString("setup/midi/jlabel[@id='midimapping']/label"));
-		this.manualMapCombo = new ExtendedComboBox();
+		HeadlineLabel mappingLabel = new HeadlineLabel(this.messages.getText("setup/midi/jlabel[@id='midimapping']/label"));
+		this.manualMapCombo = new PresetComboBox();
 		refreshMidimapList();
 		TextButton exportButton = new TextButton("Export Midimap");
-		this.messages.localize(exportButton, "setup/midi/midi_learn/jbutton[@id='export']");
+		this.messages.translateButtonWithFallback(exportButton, "setup/midi/midi_learn/jbutton[@id='export']");
 		exportButton.addActionListener(new ExportMidimapListener(this));
 		TextButton importButton = new TextButton("Import Midimap");
-		this.messages.localize(importButton, "setup/midi/midi_learn/jbutton[@id='import']");
+		this.messages.translateButtonWithFallback(importButton, "setup/midi/midi_learn/jbutton[@id='import']");
 		importButton.addActionListener(new ImportMidimapListener(this));
 		this.manualPanel = new JXPanel();
 		this.manualPanel.setOpaque(false);
 		// The manual panel starts hidden. setManualVisible shows it.
 		this.manualPanel.setVisible(false);
-		this.manualPanel.setBorder(BorderFactory2.createTitledBorder(this.messages.getString("setup/midi/jlabel[@id='midi_manual_choice']/label"), this.manualPanel));
+		this.manualPanel.setBorder(BorderFactory2.createTitledBorder(this.messages.getText("setup/midi/jlabel[@id='midi_manual_choice']/label"), this.manualPanel));
 		this.manualPanel.setLayout(new MigLayout("insets 0, flowx", "[][]", "[][]"));
 		this.manualPanel.add(deviceLabel, "");
 			this.manualPanel.add(this.manualDeviceCombo, "");
@@ -272,7 +272,7 @@ public final class MidiOptionsPanel extends BasePanel
 			this.manualPanel.add(this.manualMapCombo, "");
 		this.manualPanel.add(importButton, "newline");
 			this.manualPanel.add(exportButton, "");
-		this.infoContainer = new JXPanel();this.infoContainer.setOpaque(false);this.infoContainer.setBorder(BorderFactory2.createTitledBorder(this.messages.getString("setup/midi/jlabel[@id='midi_configuration']/label"), this.infoContainer));
+		this.infoContainer = new JXPanel();this.infoContainer.setOpaque(false);this.infoContainer.setBorder(BorderFactory2.createTitledBorder(this.messages.getText("setup/midi/jlabel[@id='midi_configuration']/label"), this.infoContainer));
 		// Hidemode 2 gives hidden components zero size and no gaps, so the hidden manual panel
 		// leaves no empty space.
 		this.mainPanel.setLayout(new MigLayout("insets 0, hidemode 2, flowy", "[fill,grow]", "[][]"));
@@ -291,10 +291,10 @@ public final class MidiOptionsPanel extends BasePanel
 		this.rootPanel.setLayout(new MigLayout("ins 0,fill", "[grow,fill]", "[grow,fill]"));
 		// A component can have only one parent, so the main panel goes either into the lock
 		// wrapper or directly into the root panel.
-		if (!License.isFeatureEnabled(4))
+		if (!Features.isAvailable(4))
 		{
-			FeatureLock wrapper = new FeatureLock(this.mainPanel);
-			this.rootPanel.add(wrapper.getView(), "grow");
+			PlaceholderWrapper wrapper = new PlaceholderWrapper(this.mainPanel);
+			this.rootPanel.add(wrapper.getComponent(), "grow");
 		}
 		else
 		{
@@ -348,7 +348,7 @@ public final class MidiOptionsPanel extends BasePanel
 
 	private void importMidimap()
 	{
-		FileChooserDialog chooser = new FileChooserDialog(MainFrame.sharedInstance, SystemPreferences.getInstance().getLastDirectory(), false, false);chooser.setChooserTitle(this.messages.getString("setup/midi/midi_learn/message[@id='fc_midimap_import']"));
+		FileChooserDialog chooser = new FileChooserDialog(MainFrame.sharedInstance, SystemPreferences.getInstance().getLastDirectory(), false, false);chooser.setChooserTitle(this.messages.getText("setup/midi/midi_learn/message[@id='fc_midimap_import']"));
 		FileNameExtensionFilter[] filters = { FileType.XML.filter };
 		chooser.setExtensionFilters(filters);
 		chooser.setAcceptAllShown(false);
@@ -360,14 +360,14 @@ public final class MidiOptionsPanel extends BasePanel
 		// name inside the user midimap directory.
 		if (selectedFile != null)
 		{
-			SkinXmlReader.copyFile(selectedFile, new File(midiMapDirectory.getAbsolutePath() + File.separator + selectedFile.getName()));
+			FileUtils2.copyFile(selectedFile, new File(midiMapDirectory.getAbsolutePath() + File.separator + selectedFile.getName()));
 			refreshMidimapList();
 		}
 	}
 
 	private void exportMidimap()
 	{
-		FileChooserDialog chooser = new FileChooserDialog(MainFrame.sharedInstance, SystemPreferences.getInstance().getLastDirectory(), false, false);chooser.setChooserTitle(this.messages.getString("setup/midi/midi_learn/message[@id='fc_midimap_export']"));
+		FileChooserDialog chooser = new FileChooserDialog(MainFrame.sharedInstance, SystemPreferences.getInstance().getLastDirectory(), false, false);chooser.setChooserTitle(this.messages.getText("setup/midi/midi_learn/message[@id='fc_midimap_export']"));
 		FileNameExtensionFilter[] filters = { FileType.XML.filter };
 		chooser.setExtensionFilters(filters);
 		chooser.openSaveDialog();
@@ -389,7 +389,7 @@ public final class MidiOptionsPanel extends BasePanel
 	{
 		this.deviceCombo.setRenderer(new MappingCellRenderer());
 		this.deviceCombo.setModel(new DefaultComboBoxModel(MidiMapping.getMappings()));
-		if (License.isFeatureEnabled(4))
+		if (Features.isAvailable(4))
 		{
 			ArrayList<MidiDevice> devices = MidiController.getDevices();
 			for (MidiDevice device : devices)
@@ -418,7 +418,7 @@ public final class MidiOptionsPanel extends BasePanel
 	private void populateDeviceComboUsb() {
 		this.deviceCombo.setRenderer(new MappingCellRenderer());
 		this.deviceCombo.setModel(new DefaultComboBoxModel(MidiMapping.getMappings()));
-		if (License.isFeatureEnabled(4))
+		if (Features.isAvailable(4))
 		{
 			ArrayList<MidiDevice> devices = MidiController.getDevices();
 			boolean matched = false;
@@ -497,7 +497,7 @@ public final class MidiOptionsPanel extends BasePanel
 			if (providerView != null)
 			{
 				providerView.build();
-				providerView.setEnabled(License.isFeatureEnabled(4));
+				providerView.setEnabled(Features.isAvailable(4));
 				this.infoContainer.add(providerView, "grow");
 				this.infoContainer.revalidate();
 				this.infoPanel = providerView;

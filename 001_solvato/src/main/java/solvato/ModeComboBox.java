@@ -14,7 +14,7 @@ public final class ModeComboBox extends PresetComboBox {
 	/**
 	 * Static: read once when the class is initialized, then shared by all instances.
 	 */
-	static String proOnlyMessage = ConfigStore.getInstance().getValue("setup/audio/message[@id='pro_only']");
+	static String proOnlyMessage = Translator.getInstance().getText("setup/audio/message[@id='pro_only']");
 	private DefaultListCellRenderer renderer;
 	
   public ModeComboBox() {

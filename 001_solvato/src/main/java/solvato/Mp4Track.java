@@ -55,7 +55,7 @@ public final class Mp4Track implements Track3 {
      *
      * @param trackFile
      ************************************************************/
-    private Mp4Track(final File trackFile) {
+    Mp4Track(final File trackFile) {
         // This outer catch covers only opening the file. On failure every box stays null and the
         // getters return null.
         try {

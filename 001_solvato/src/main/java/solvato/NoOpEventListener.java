@@ -8,6 +8,6 @@ final class NoOpEventListener implements ButtonListener {
     }
 
     @Override
-	public final void handleEvent(Control control, ButtonState buttonState) {
+	public final void onStateChanged(Control control, ButtonState buttonState) {
     }
 }

@@ -8,6 +8,6 @@ final class NoOpStateListener implements ButtonListener {
     }
 
     @Override
-	public final void handleEvent(Control control, ButtonState buttonState) {
+	public final void onStateChanged(Control control, ButtonState buttonState) {
 	}
 }

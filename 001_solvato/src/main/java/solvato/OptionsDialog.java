@@ -18,6 +18,8 @@ import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 
+import info.clearthought.layout.TableLayout;
+
 /**	Options dialog with a logo panel, a card panel for the option pages and an ok button */
 public final class OptionsDialog extends JDialog {
 
@@ -137,9 +139,9 @@ public final class OptionsDialog extends JDialog {
 		};
 		TableLayout layout;
         panel.setLayout( layout = new TableLayout(size1) );
-		layout.b(3);
-		layout.a(10);
-		panel.add(new HeaderLabel("EXCEL"), "1,0,2,0");
+		layout.setVGap(3);
+		layout.setHGap(10);
+		panel.add(new HeadlineLabel("EXCEL"), "1,0,2,0");
 		panel.add(new JLabel("Coup-Logging:"), "1,2");
 		panel.add(new JCheckBox(), "2,2");
 		panel.add(new JLabel("Coup-Spalte:"), "1,3");
@@ -154,7 +156,7 @@ public final class OptionsDialog extends JDialog {
 	private JPanel createSkinPanel() {
 		JPanel skinPanel = new JPanel();
 		skinPanel.setLayout( new BorderLayout() );
-		skinPanel.add(new HeaderLabel("AVAILABLE SKINS"), BorderLayout.NORTH);
+		skinPanel.add(new HeadlineLabel("AVAILABLE SKINS"), BorderLayout.NORTH);
 		
 		skinList =  new JList();
 		skinList.setSelectionMode( ListSelectionModel.SINGLE_SELECTION );
@@ -195,7 +197,7 @@ public final class OptionsDialog extends JDialog {
 				skinPanel = new javax.swing.JPanel();
 				skinPanel.setLayout(new java.awt.BorderLayout());
 				{
-					skinPanel.add(new HeaderLabel("AVAILABLE SKINS"), java.awt.BorderLayout.NORTH);
+					skinPanel.add(new HeadlineLabel("AVAILABLE SKINS"), java.awt.BorderLayout.NORTH);
 				}
 				skinList = new javax.swing.JList();
 				skinList.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
@@ -244,9 +246,9 @@ public final class OptionsDialog extends JDialog {
 				};
 				TableLayout layout;
 				panel.setLayout(layout = new TableLayout(size1));
-				layout.b(3);
-				layout.a(10);
-				panel.add(new HeaderLabel("EXCEL"), "1,0,2,0");
+				layout.setVGap(3);
+				layout.setHGap(10);
+				panel.add(new HeadlineLabel("EXCEL"), "1,0,2,0");
 				panel.add(new javax.swing.JLabel("Coup-Logging:"), "1,2");
 				panel.add(new javax.swing.JCheckBox(), "2,2");
 				panel.add(new javax.swing.JLabel("Coup-Spalte:"), "1,3");

@@ -17,6 +17,8 @@ import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 
+import info.clearthought.layout.TableLayout;
+
 /**
  * Options dialog with a fixed picture on the left, a card area for option pages and a row holding
  * the OK button.
@@ -65,7 +67,7 @@ public final class OptionsDialog2 extends JDialog {
 	 */
 	private void buildLayout() {
         // The first column is 133 wide, the same width as the left panel and its picture.
-        this.getContentPane().setLayout(new GridCellLayout(new double[][]{{133, -1}, {-1, 40}}));
+        this.getContentPane().setLayout(new TableLayout(new double[][]{{133, -1}, {-1, 40}}));
 		
 		
         this.leftPanel = this.createLeftPanel();
@@ -153,7 +155,7 @@ public final class OptionsDialog2 extends JDialog {
 	private JPanel createSkinningPanel() {
 		JPanel panel = new JPanel();
 		panel.setLayout(new BorderLayout());
-    	panel.add(new HeaderLabel("AVAILABLE SKINS"), BorderLayout.NORTH);
+    	panel.add(new HeadlineLabel("AVAILABLE SKINS"), BorderLayout.NORTH);
     	this.skinList = new JList();
     	this.skinList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     	panel.add(new JScrollPane(skinList), BorderLayout.CENTER);

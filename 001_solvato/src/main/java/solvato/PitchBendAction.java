@@ -54,7 +54,7 @@ public final class PitchBendAction extends SimpleAction {
 
                 // Only the jogwheel pitch-bend action keeps the raw sign; other actions flip it
                 // unless invert is set.
-                if (!this.actionKey.equals(ActionSpec.ACTION_SP_JOGWHEEL_PITCHBEND.id)) {
+                if (!this.actionKey.equals(ActionLookup.ACTION_SP_JOGWHEEL_PITCHBEND.id)) {
                     if (!invert) {
                         computedPitch = -val;
                     }

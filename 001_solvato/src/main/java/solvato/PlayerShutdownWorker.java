@@ -11,11 +11,11 @@ import org.jdesktop.swingworker.SwingWorker;
  */
 final class PlayerShutdownWorker extends SwingWorker<String, Object>
 {
-	private Localization localizer;
+	private Translator localizer;
 	private ShutdownWorker worker;
 
 
-	PlayerShutdownWorker( ShutdownWorker worker, Localization localizer )
+	PlayerShutdownWorker( ShutdownWorker worker, Translator localizer )
 	{
 		this.worker = worker;
 		this.localizer = localizer;

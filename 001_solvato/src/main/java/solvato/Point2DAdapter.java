@@ -4,15 +4,15 @@ import java.awt.geom.Point2D;
 
 import javax.xml.bind.annotation.adapters.XmlAdapter;
 
-public final class Point2DAdapter extends XmlAdapter {
+public final class Point2DAdapter extends XmlAdapter<String, Point2D> {
 
 
 
 
     @Override
-    public final Object marshal(Object rawValue) {
+    public final String marshal(Point2D rawValue) {
         // Convert Java type to storage type
-        Point2D point = (Point2D) rawValue;
+        Point2D point = rawValue;
 
         if (point == null)
             return null;
@@ -21,9 +21,9 @@ public final class Point2DAdapter extends XmlAdapter {
     }
 
     @Override
-    public final Object unmarshal(Object storedValue) {
+    public final Point2D unmarshal(String storedValue) {
         // Convert Stored type to Java type
-        return parsePoint((String) storedValue);
+        return parsePoint(storedValue);
     }
 
     private static String formatPoint(Point2D point) {

@@ -30,7 +30,7 @@ import net.miginfocom.swing.MigLayout;
 import org.jdesktop.swingx.JXLabel;
 import org.jdom.Element;
 
-public final class PreviewPlayer extends JPanel implements PreferenceChangeListener, ActionBindable {
+public final class PreviewPlayer extends JPanel implements PreferenceChangeListener, PlayerStateListener {
     private static int STATE_STOPPED = 0;
     private static int STATE_PLAYING = 1;
     private static int STATE_CUEING = 2;
@@ -367,7 +367,7 @@ public final class PreviewPlayer extends JPanel implements PreferenceChangeListe
 
         // Must come after all components are added, because the dialog is sized from this panel's
         // preferred size.
-        showInFrame(MainFrame.getFrame());
+        showInFrame(MainFrame.getInstance());
 
         // Applies the skin now that the components it targets exist.
         updateUI();
@@ -449,7 +449,7 @@ public final class PreviewPlayer extends JPanel implements PreferenceChangeListe
     }
 
     private void reattachToFrame() {
-        showInFrame(MainFrame.getFrame());
+        showInFrame(MainFrame.getInstance());
     }
 
     private void showInFrame(JFrame frame) {
@@ -882,7 +882,7 @@ public final class PreviewPlayer extends JPanel implements PreferenceChangeListe
             // track store.
             this.previewItem.setRating(NumberUtil.round(amount, 2));
             MixerConfig.getInstance().updateTrack(this.previewItem);
-            ImportService.getInstance().getTrackStore().save(this.previewItem);
+            ImportService.getInstance().getTrackStore().saveTrack(this.previewItem);
         }
     }
 

@@ -35,7 +35,7 @@ final class ProgressListener implements PropertyChangeListener
 
 			progressDialog.setMessage( text );
 		}
-		else if ( FrameProvider.isShutdownEvent( pce ) )
+		else if ( FrameProvider.isDone( pce ) )
 		{
 			// The dialog is disposed before the hooks run. Hooks run in array order, then the JVM
 			// exits with status 0.

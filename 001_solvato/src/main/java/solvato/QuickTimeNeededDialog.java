@@ -14,10 +14,10 @@ public final class QuickTimeNeededDialog extends BaseDialog {
    * Modal dialog centred on the main frame if one exists, otherwise on the screen.
    */
   public QuickTimeNeededDialog() {
-    super(MainFrame.instance);
+    super(MainFrame.sharedInstance);
     buildUi();
     setModal(true);
-    if (MainFrame.instance != null)
+    if (MainFrame.sharedInstance != null)
     	setLocationRelativeTo(MainFrame.getInstance());
     else
     	setLocationRelativeTo(null);
@@ -37,11 +37,11 @@ public final class QuickTimeNeededDialog extends BaseDialog {
     closeButton.setOpaque(false);
     // The close button calls back into this dialog, and both ok() and cancel() dispose it.
     closeButton.addActionListener(new QuickTimeOkListener(this));
-    dialogConfig.applyButtonLabel(closeButton, "general/jbutton[@id='close']");
+    dialogConfig.translateButton(closeButton, "general/jbutton[@id='close']");
     contentPanel   = createMessagePanel(headline,message);
     JXPanel buttonPanel = createButtonPanel();
     buttonPanel.add(closeButton, "");
-    layoutDialog(contentPanel, buttonPanel, closeButton);
+    setDialogContent(contentPanel, buttonPanel, closeButton);
   }
 
   @Override

@@ -8,6 +8,8 @@ import javax.swing.BorderFactory;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 
+import info.clearthought.layout.TableLayout;
+
 public final class RecursiveFileChooser extends BaseFileChooser
 {
 
@@ -57,7 +59,7 @@ public final class RecursiveFileChooser extends BaseFileChooser
             {-2.0 /*1*/, 10.0 /*2*/, -2.0 /*3*/, -2.0 /*4*/
             }
         }; // Rows
-        aZC layout = new aZC(sizes);
+        TableLayout layout = new TableLayout(sizes);
         JPanel panel;
         (panel = new JPanel(layout)).setBorder(BorderFactory.createEmptyBorder(7, 7, 7, 7));
 

@@ -33,7 +33,7 @@ public final class RemoteControlPanel extends JPanel {
 
 		// Create the enable checkbox.
 		this.enableBox = new SourceComponent("Enable");
-		Translator.getInstance().applyButtonLabel(this.enableBox, "setup/extras/remoteControl/jbutton[@id='enable']");
+		Translator.getInstance().translateButton(this.enableBox, "setup/extras/remoteControl/jbutton[@id='enable']");
 		// The listener is registered before loadSettings runs. A stored enabled state therefore
 		// fires it during construction, which saves the settings and starts the service.
 		this.enableBox.addItemListener(new RemoteControlToggleListener(this));
@@ -49,7 +49,7 @@ public final class RemoteControlPanel extends JPanel {
 		// Wrap input components into a panel.
 		JXPanel remoteControlPanel = new JXPanel(new MigLayout("ins 0,flowy,fill", "[fill,grow]", "[]"));
 		remoteControlPanel.setOpaque(false);
-		remoteControlPanel.setBorder(BorderFactory2.createBorder(Translator.getInstance().getText("setup/extras/remoteControl/jbutton[@id='remoteControl']/text"), remoteControlPanel));
+		remoteControlPanel.setBorder(BorderFactory2.createTitledBorder(Translator.getInstance().getText("setup/extras/remoteControl/jbutton[@id='remoteControl']/text"), remoteControlPanel));
 		remoteControlPanel.add(nameLabel, "grow");
 		remoteControlPanel.add(this.nameField,  "grow,gapbottom 10");
 		remoteControlPanel.add(passwordLabel, "grow");

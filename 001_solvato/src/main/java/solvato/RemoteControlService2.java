@@ -23,7 +23,7 @@ import org.json.simple.parser.ParseException;
 public final class RemoteControlService2 implements
         Comparable,
         PreferenceChangeListener,
-        ActionBindable,
+        PlayerStateListener,
         WebSocketListener
 {
 
@@ -110,7 +110,7 @@ public final class RemoteControlService2 implements
 			timer.cancel();
 
 		if (!listenersRegistered)
-			PlayerEventManager.getInstance().addListener(this);
+			EventBus.getInstance().addListener(this);
 		System.out.println("startListener");
 
 		playerTimeTask = new ControllerTask(this);
@@ -123,9 +123,9 @@ public final class RemoteControlService2 implements
 
 		try
 		{
-			PlayerEventManager.getInstance().addListenerForEvent(this, 100003);
+			EventBus.getInstance().addListener(this, 100003);
 		}
-		catch (ListenerRegistrationException e)
+		catch (PrioException e)
 		{
 			e.printStackTrace();
 		}
@@ -613,7 +613,7 @@ public final class RemoteControlService2 implements
 	{
 		WaitlistManager waitlistManager = WaitlistManager.getInstance();
 		ShutdownLog shutdownLog = new ShutdownLog(true);
-		ArrayList<Track> tracks = new ArrayList<>();
+		ArrayList<Track2> tracks = new ArrayList<>();
 		tracks.addAll(waitlistManager.tracks);
 
 		waitlistManager.readTracks();
@@ -624,8 +624,8 @@ public final class RemoteControlService2 implements
 		String data = "";
 		for (Iterator iterator = tracks.iterator(); iterator.hasNext();)
 		{
-			Track t = (Track) iterator.next();
-			data += String.format(format, new Object[] { t.getArtist(), t.getTitle(), t.getLengthText() });
+			Track2 t = (Track2) iterator.next();
+			data += String.format(format, new Object[] { t.getArtist(), t.getTitle(), t.getFormattedLength() });
 
 			if (iterator.hasNext())
 				data += ",";
@@ -647,11 +647,11 @@ public final class RemoteControlService2 implements
 	@Override
 	public final void playerStateChanged(PlayerEvent playerEvent)
 	{
-		if (playerEvent.eventType == 0)
+		if (playerEvent.type == 0)
 		{
 			send(currentAndNextTrack());
 		}
-		else if ((playerEvent.eventType == 17) && ((playerEvent.data instanceof WaitlistChange)))
+		else if ((playerEvent.type == 17) && ((playerEvent.data instanceof WaitlistChange)))
 		{
 			System.out.println("getWaitList changed!");
 			sendWaitList();
@@ -688,7 +688,7 @@ public final class RemoteControlService2 implements
 		int index = ((Long) json.get("index")).intValue();
 		AppContext context = AppContext.getInstance();
 		WaitListPanel panel = context.mainWindow.getWaitlist();
-		Track t = panel.getWaitlistModel().getTrack(index);
+		Track2 t = panel.getWaitlistModel().getTrack(index);
 		if (t != null)
 		{
 			AppContext context2 = AppContext.getInstance();
@@ -701,14 +701,14 @@ public final class RemoteControlService2 implements
 	{
 		String current = "-";
 
-		Track t = PlayerManager.getInstance().getCurrentTrack();
+		Track2 t = PlayerManager.getInstance().getCurrentTrack();
 		if (t != null)
 			current = String.format("%s - %s", new Object[] { t.getArtist(), t.getTitle() });
 
 		String next = "-";
 
 		AutoDj.getInstance();
-		Track nextTrack = WaitlistManager.getInstance().getWaitlistTrack(1);
+		Track2 nextTrack = WaitlistManager.getInstance().getWaitlistTrack(1);
 		if (nextTrack != null)
 			next = String.format("%s - %s", new Object[] { nextTrack.getArtist(), nextTrack.getTitle() });
 

@@ -5,12 +5,12 @@ package solvato;
  */
 final class RemovePlayedTrackRunnable implements Runnable {
 
-    private Track track;
+    private Track2 track;
 
     private AutoDjAdvanceRunnable advance;
 
     /** Konstruiert ein RemovePlayedTrackRunnable-Object. */
-    RemovePlayedTrackRunnable(AutoDjAdvanceRunnable pAdvRun, Track pT) {
+    RemovePlayedTrackRunnable(AutoDjAdvanceRunnable pAdvRun, Track2 pT) {
         this.advance = pAdvRun;
         this.track = pT;
     }

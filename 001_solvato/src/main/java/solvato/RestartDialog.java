@@ -16,7 +16,7 @@ import org.jdesktop.swingx.JXLabel;
  * A dialog offering an application restart, which can also report a failed restart.
  * 
  */
-public final class RestartDialog extends BaseDialog2 {
+public final class RestartDialog extends BaseDialog {
 	private HeadlineLabel	headlineLabel;
 	private JXLabel			messageLabel;
 	private HeadlineLabel	iconLabel;
@@ -62,10 +62,10 @@ public final class RestartDialog extends BaseDialog2 {
 		}
 
 		this.restartButton = new TextButton();
-		Translator.getInstance().applyButtonLabel(this.restartButton, "setup/dialogs/dialog[@id='restart_um']/jbutton[@id='restart']");
+		Translator.getInstance().translateButton(this.restartButton, "setup/dialogs/dialog[@id='restart_um']/jbutton[@id='restart']");
 		this.restartButton.addActionListener(new RestartOkListener(this));
 		TextButton cancel = new TextButton();
-		Translator.getInstance().applyButtonLabel(cancel, "setup/dialogs/dialog[@id='restart_um']/jbutton[@id='later']");
+		Translator.getInstance().translateButton(cancel, "setup/dialogs/dialog[@id='restart_um']/jbutton[@id='later']");
 		cancel.addActionListener(new RestartCancelListener(this));
 
 		// assemble components
@@ -125,7 +125,7 @@ public final class RestartDialog extends BaseDialog2 {
 		}
 	    
 		this.okButton = new TextButton();
-		Translator.getInstance().applyButtonLabel(this.okButton, "general/jbutton[@id='ok']");
+		Translator.getInstance().translateButton(this.okButton, "general/jbutton[@id='ok']");
 		this.okButton.addActionListener(new FailureOkListener(this));
 
 		// assemble components
@@ -153,7 +153,7 @@ public final class RestartDialog extends BaseDialog2 {
 	/**
 	 * Closes the dialog and restarts the application.
 	 * 
-	 * @see solvato.BaseDialog2#ok()
+	 * @see solvato.BaseDialog#ok()
 	 */
 	@Override
 	public final void ok() {
@@ -165,7 +165,7 @@ public final class RestartDialog extends BaseDialog2 {
 	/**
 	 * Closes the dialog and do nothing.
 	 * 
-	 * @see solvato.BaseDialog2#cancel()
+	 * @see solvato.BaseDialog#cancel()
 	 */
 	@Override
 	public final void cancel() {

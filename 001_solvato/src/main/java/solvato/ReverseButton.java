@@ -11,7 +11,7 @@ public final class ReverseButton extends DeckToggleButton
         return "button.reverse." + player.getDeckNumber();
     }
 
-    private ReverseButton(Deck deck) {
+    public ReverseButton(Deck deck) {
         super(deck, "soundplayer,b_rev", "rev");
         setSelected(false);
         applySkin("dualsoundplayer,soundplayer,togglebutton", "rev");

@@ -11,7 +11,7 @@ final class SampleButtonListener implements ButtonListener {
     }
 
     @Override
-    public final void stateChanged(final Control myButton, final ButtonState buttonState) {
+    public final void onStateChanged(final Control myButton, final ButtonState buttonState) {
         // With bank 0 the velocity byte is record shifted left by 4: ON sends 3 for 48, and any
         // other state sends 1 for 16.
         controller.sendNote(slot, 0, (buttonState.equals(ButtonState.STATE_ON) ? 3 : 1));

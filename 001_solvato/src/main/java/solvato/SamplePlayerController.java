@@ -27,22 +27,22 @@ public final class SamplePlayerController extends EqController implements Action
 	@Override
 	public final void registerActions() {
         // Binds sixteen slot actions, each listener class numbered like the slot in its action id.
-        bindAction(ActionId.ACTION_SAMPLEPLAYER_SLOT1_ON, new SampleSlot1Listener(this));
-        bindAction(ActionId.ACTION_SAMPLEPLAYER_SLOT2_ON, new SampleSlot2Listener(this));
-        bindAction(ActionId.ACTION_SAMPLEPLAYER_SLOT3_ON, new SampleSlot3Listener(this));
-        bindAction(ActionId.ACTION_SAMPLEPLAYER_SLOT4_ON, new SampleSlot4Listener(this));
-        bindAction(ActionId.ACTION_SAMPLEPLAYER_SLOT5_ON, new SampleSlot5Listener(this));
-        bindAction(ActionId.ACTION_SAMPLEPLAYER_SLOT6_ON, new SampleSlot6Listener(this));
-        bindAction(ActionId.ACTION_SAMPLEPLAYER_SLOT7_ON, new SampleSlot7Listener(this));
-        bindAction(ActionId.ACTION_SAMPLEPLAYER_SLOT8_ON, new SampleSlot8Listener(this));
-        bindAction(ActionId.ACTION_SAMPLEPLAYER_SLOT9_ON, new SampleSlot9Listener(this));
-        bindAction(ActionId.ACTION_SAMPLEPLAYER_SLOT10_ON, new SampleSlot10Listener(this));
-        bindAction(ActionId.ACTION_SAMPLEPLAYER_SLOT11_ON, new SampleSlot11Listener(this));
-        bindAction(ActionId.ACTION_SAMPLEPLAYER_SLOT12_ON, new SampleSlot12Listener(this));
-        bindAction(ActionId.ACTION_SAMPLEPLAYER_SLOT13_ON, new SampleSlot13Listener(this));
-        bindAction(ActionId.ACTION_SAMPLEPLAYER_SLOT14_ON, new SampleSlot14Listener(this));
-        bindAction(ActionId.ACTION_SAMPLEPLAYER_SLOT15_ON, new SampleSlot15Listener(this));
-        bindAction(ActionId.ACTION_SAMPLEPLAYER_SLOT16_ON, new SampleSlot16Listener(this));
+        bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT1_ON, new SampleSlot1Listener(this));
+        bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT2_ON, new SampleSlot2Listener(this));
+        bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT3_ON, new SampleSlot3Listener(this));
+        bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT4_ON, new SampleSlot4Listener(this));
+        bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT5_ON, new SampleSlot5Listener(this));
+        bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT6_ON, new SampleSlot6Listener(this));
+        bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT7_ON, new SampleSlot7Listener(this));
+        bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT8_ON, new SampleSlot8Listener(this));
+        bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT9_ON, new SampleSlot9Listener(this));
+        bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT10_ON, new SampleSlot10Listener(this));
+        bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT11_ON, new SampleSlot11Listener(this));
+        bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT12_ON, new SampleSlot12Listener(this));
+        bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT13_ON, new SampleSlot13Listener(this));
+        bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT14_ON, new SampleSlot14Listener(this));
+        bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT15_ON, new SampleSlot15Listener(this));
+        bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT16_ON, new SampleSlot16Listener(this));
 	}
 
     /**

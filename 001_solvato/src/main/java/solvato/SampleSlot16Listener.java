@@ -16,7 +16,7 @@ final class SampleSlot16Listener extends MidiListener {
         // Data2 equal to the controller's currentData fires the slot 16 ON action, and any other
         // value fires OFF.
         ActionManager.getInstance().getActions().get(
-                ((stroke.getData2() == controller.currentData) ? ActionLookup.ACTION_SAMPLEPLAYER_SLOT16_ON.action : ActionLookup.ACTION_SAMPLEPLAYER_SLOT16_OFF.action)
+                ((stroke.getData2() == controller.currentData) ? ActionLookup.ACTION_SAMPLEPLAYER_SLOT16_ON.id : ActionLookup.ACTION_SAMPLEPLAYER_SLOT16_OFF.id)
         ).actionPerformed(null);
     }
 }

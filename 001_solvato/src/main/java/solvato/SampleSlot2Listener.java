@@ -15,7 +15,7 @@ final class SampleSlot2Listener extends MidiListener {
         // Data2 equal to the controller's currentData fires the slot 2 ON action, and any other
         // value fires OFF.
         ActionManager.getInstance().getActions().get(
-                ((stroke.getData2() == controller.currentData) ? ActionLookup.ACTION_SAMPLEPLAYER_SLOT2_ON.action : ActionLookup.ACTION_SAMPLEPLAYER_SLOT2_OFF.action)
+                ((stroke.getData2() == controller.currentData) ? ActionLookup.ACTION_SAMPLEPLAYER_SLOT2_ON.id : ActionLookup.ACTION_SAMPLEPLAYER_SLOT2_OFF.id)
         ).actionPerformed(null);
     }
 }

@@ -16,7 +16,7 @@ final class SampleSlot3Listener extends MidiListener {
         // Data2 equal to the controller's currentData fires the slot 3 ON action, and any other
         // value fires OFF.
         ActionManager.getInstance().getActions().get(
-                ((stroke.getData2() == controller.currentData) ? ActionLookup.ACTION_SAMPLEPLAYER_SLOT3_ON.action : ActionLookup.ACTION_SAMPLEPLAYER_SLOT3_OFF.action)
+                ((stroke.getData2() == controller.currentData) ? ActionLookup.ACTION_SAMPLEPLAYER_SLOT3_ON.id : ActionLookup.ACTION_SAMPLEPLAYER_SLOT3_OFF.id)
         ).actionPerformed(null);
     }
 }

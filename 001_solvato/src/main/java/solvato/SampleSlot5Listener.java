@@ -15,7 +15,7 @@ final class SampleSlot5Listener extends MidiListener {
         // Data2 equal to the controller's currentData fires the slot 5 ON action, and any other
         // value fires OFF.
         ActionManager.getInstance().getActions().get(
-                ((stroke.getData2() == controller.currentData) ? ActionLookup.ACTION_SAMPLEPLAYER_SLOT5_ON.action : ActionLookup.ACTION_SAMPLEPLAYER_SLOT5_OFF.action)
+                ((stroke.getData2() == controller.currentData) ? ActionLookup.ACTION_SAMPLEPLAYER_SLOT5_ON.id : ActionLookup.ACTION_SAMPLEPLAYER_SLOT5_OFF.id)
         ).actionPerformed(null);
     }
 }

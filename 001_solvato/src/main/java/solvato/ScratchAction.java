@@ -64,7 +64,7 @@ public final class ScratchAction extends SimpleAction {
 
         // Only the jogwheel scratching action keeps the raw sign; other actions flip it unless
         // invert is set.
-        if (!this.actionKey.equals(ActionSpec.ACTION_SP_JOGWHEEL_SCRATCHING.id)) {
+        if (!this.actionKey.equals(ActionLookup.ACTION_SP_JOGWHEEL_SCRATCHING.id)) {
             if (!invert) {
                 computedPitch = -val;
             }

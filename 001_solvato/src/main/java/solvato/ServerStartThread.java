@@ -12,7 +12,7 @@ final class ServerStartThread extends Thread{
 	public final void run() {
     // The app context is initialized on this thread before the server starts, so start waits for
     // init.
-    AppContext2.getInstance().init();  
+    AppContext.getInstance().initialize();  
 	  
      	owner.start2();
 	}

@@ -11,7 +11,7 @@ final class ServiceStopThread extends Thread {
 	
 	@Override
 	public final void run() {
-		AppContext2.getInstance().shutdown();
+		AppContext.getInstance().shutdown();
 		service.stop();
 	}
 }

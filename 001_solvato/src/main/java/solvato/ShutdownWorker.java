@@ -32,7 +32,7 @@ final class ShutdownWorker extends SwingWorker<String, Object>
 		try
 		{
 			Thread micThread = null;
-			Localization localizer = Localization.getInstance();
+			Translator localizer = Translator.getInstance();
 			// Progress values must stay in 0..100, or setProgress throws IllegalArgumentException.
 			setProgress( 1 );
 

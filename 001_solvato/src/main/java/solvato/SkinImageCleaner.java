@@ -19,7 +19,7 @@ public final class SkinImageCleaner
     File localFile1 = new File("_skins_src/final/UM_3_0/" + paramString);
     File localFile2 = new File(String.format("_skins_src/unused/%s/pics", new Object[] { localFile1.getName() }));
 
-    String str = FileIO.readText(new File(localFile1, "skin.xml"));
+    String str = FileIO.readFile(new File(localFile1, "skin.xml"));
 
     Paths localPaths = new Paths();
     localPaths.glob(localFile1.getAbsolutePath(), new String[] { "pics/**/*" });

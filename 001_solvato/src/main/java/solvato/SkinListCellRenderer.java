@@ -35,7 +35,7 @@ public final class SkinListCellRenderer extends DefaultListCellRenderer
 				label.setText(label.getText() + " [current skin]");
 			}
 			// Skins the current edition cannot use are coloured and labelled with the edition they belong to
-			if (((License.isBasicEdition()) && ((skin.professionalOnly))) || ((License.isStarterEdition()) && (((skin.professionalOnly)) || ((skin.basicOnly)))) || (((License.isFreeEdition())) && 
+			if (((Features.isBasicEdition()) && ((skin.professionalOnly))) || ((Features.isStarterEdition()) && (((skin.professionalOnly)) || ((skin.basicOnly)))) || (((Features.isFreeEdition())) && 
 					((!skin.availableInFree))))
 			{
 				if (isSelected) {

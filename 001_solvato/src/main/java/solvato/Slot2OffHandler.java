@@ -20,13 +20,13 @@ final class Slot2OffHandler extends MidiListener {
 				value) == 0) {
 			
 			Action a = ActionManager.getInstance().getActions().get(
-					ActionLookup.ACTION_SAMPLEPLAYER_SLOT2_OFF.key);
+					ActionLookup.ACTION_SAMPLEPLAYER_SLOT2_OFF.id);
 			a.actionPerformed(null);
 		} else if (MidiPreferences_VestaxConsole.getInstance()
 				.getFunctionButtonMode(value) == 1) {
 			
 			MidiListener ml = (MidiListener) controller.getMidiListeners().get(
-					ActionId.ACTION_SP_SET_LOOP_OUT);
+					ActionLookup.ACTION_SP_SET_LOOP_OUT);
 			ml.onMidiStroke(stroke, value);
 			
 		}

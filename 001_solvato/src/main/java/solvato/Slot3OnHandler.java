@@ -21,13 +21,13 @@ final class Slot3OnHandler extends MidiListener {
 				value) == 0) {
 			
 			Action a = ActionManager.getInstance().getActions().get(
-					ActionLookup.ACTION_SAMPLEPLAYER_SLOT3_ON.key);
+					ActionLookup.ACTION_SAMPLEPLAYER_SLOT3_ON.id);
 			a.actionPerformed(null);
 		} else if (MidiPreferences_VestaxConsole.getInstance()
 				.getFunctionButtonMode(value) == 1) {
 			
 			MidiListener ml = (MidiListener) controller.getMidiListeners().get(
-					ActionId.ACTION_SP_SET_LOOP_RANGE_DECREASE);
+					ActionLookup.ACTION_SP_SET_LOOP_RANGE_DECREASE);
 			ml.onMidiStroke(stroke, value);
 			
 		}

@@ -21,13 +21,13 @@ final class Slot5OffHandler extends MidiListener {
 				value) == 0) {
 			
 			Action a = ActionManager.getInstance().getActions().get(
-					ActionLookup.ACTION_SAMPLEPLAYER_SLOT5_OFF.key);
+					ActionLookup.ACTION_SAMPLEPLAYER_SLOT5_OFF.id);
 			a.actionPerformed(null);
 		} else if (MidiPreferences_VestaxConsole.getInstance()
 				.getFunctionButtonMode(value) == 1) {
 			
 			MidiListener ml = (MidiListener) controller.getMidiListeners().get(
-					ActionId.ACTION_SP_SET_LOOP_ACTIVATE);
+					ActionLookup.ACTION_SP_SET_LOOP_ACTIVATE);
 			ml.onMidiStroke(stroke, value);
 			
 		}

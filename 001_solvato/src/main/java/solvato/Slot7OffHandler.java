@@ -19,7 +19,7 @@ final class Slot7OffHandler extends MidiListener {
 				value) == 0) {
 			
 			Action a = ActionManager.getInstance().getActions().get(
-					ActionLookup.ACTION_SAMPLEPLAYER_SLOT7_OFF.key);
+					ActionLookup.ACTION_SAMPLEPLAYER_SLOT7_OFF.id);
 			a.actionPerformed(null);
 		}
 	}

@@ -19,7 +19,7 @@ final class Slot8OffHandler extends MidiListener {
 				value) == 0) {
 			
 			Action a = ActionManager.getInstance().getActions().get(
-					ActionLookup.ACTION_SAMPLEPLAYER_SLOT8_OFF.key);
+					ActionLookup.ACTION_SAMPLEPLAYER_SLOT8_OFF.id);
 			a.actionPerformed(null);
 		}
 	}

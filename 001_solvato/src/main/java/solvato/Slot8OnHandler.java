@@ -20,12 +20,12 @@ final class Slot8OnHandler extends MidiListener {
 				value) == 0) {
 			
 			Action a = ActionManager.getInstance().getActions().get(
-					ActionLookup.ACTION_SAMPLEPLAYER_SLOT8_ON.key);
+					ActionLookup.ACTION_SAMPLEPLAYER_SLOT8_ON.id);
 			a.actionPerformed(null);
 		} else {
 			
 			MidiListener ml = (MidiListener) controller.getMidiListeners().get(
-					ActionId.ACTION_SP_SET_LOOP_RANGE_4);
+					ActionLookup.ACTION_SP_SET_LOOP_RANGE_4);
 			ml.onMidiStroke(stroke, value);
 			
 		}

@@ -21,13 +21,13 @@ final class Slot9OnHandler extends MidiListener {
 				value) == 0) {
 			
 			Action a = ActionManager.getInstance().getActions().get(
-					ActionLookup.ACTION_SAMPLEPLAYER_SLOT9_ON.key);
+					ActionLookup.ACTION_SAMPLEPLAYER_SLOT9_ON.id);
 			a.actionPerformed(null);
 		} else if (MidiPreferences_VestaxConsole.getInstance()
 				.getFunctionButtonMode(value) == 1) {
 			
 			MidiListener ml = (MidiListener) controller.getMidiListeners().get(
-					ActionId.ACTION_SP_SET_LOOP_IN);
+					ActionLookup.ACTION_SP_SET_LOOP_IN);
 			ml.onMidiStroke(stroke, value);
 			
 		}

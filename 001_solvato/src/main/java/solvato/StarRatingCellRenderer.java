@@ -11,7 +11,7 @@ import javax.swing.table.TableCellRenderer;
 /**
  * Java class for rating treatment in tables.
  */
-public final class StarRatingCellRenderer extends BaseLabel implements TableCellRenderer {
+public final class StarRatingCellRenderer extends HeadlineLabel implements TableCellRenderer {
     
     /**
      * A panel containing 5 stars.

@@ -12,7 +12,7 @@ final class ToggleStateListener implements ButtonListener {
     }
 
     @Override
-	public final void handleEvent(Control control, ButtonState buttonState) {
+	public final void onStateChanged(Control control, ButtonState buttonState) {
 		controller.updateToggleState(toggle.getName(), buttonState.equals(ButtonState.STATE_ON));
 	}
 }

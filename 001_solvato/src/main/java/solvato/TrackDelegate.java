@@ -19,7 +19,7 @@ public final class TrackDelegate implements Track3 {
 	/***************************************************************************
 	 * @param theTrack
 	 **************************************************************************/
-	private TrackDelegate(final Track3 theTrack) {
+	TrackDelegate(final Track3 theTrack) {
 		delegate = theTrack;
 	}
 

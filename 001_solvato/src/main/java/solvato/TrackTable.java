@@ -53,7 +53,7 @@ public final class TrackTable extends AbstractTrackTable implements Autoscroll,
 
     private FileUtil fileUtil;
     TrackTableController controller;
-    XmlConfig xmlConfig;
+    Translator xmlConfig;
     Logger log;
     private JTableHeader header;
 
@@ -68,7 +68,7 @@ public final class TrackTable extends AbstractTrackTable implements Autoscroll,
 
     private TrackTableModel tableModel;
 
-    private ThemeSettings themeSettings = ThemeSettings.getInstance();
+    private AudioEngine2 themeSettings = AudioEngine2.getInstance();
 
     /**
      * Width in pixels of the band along each edge of the visible area in which a drag makes the
@@ -89,7 +89,7 @@ public final class TrackTable extends AbstractTrackTable implements Autoscroll,
         tableModel.setTable(this);
 
         controller = ctrl;
-        xmlConfig = XmlConfigFactory.getInstance();
+        xmlConfig = Translator.getInstance();
 
         log = Logger.getLogger(this.getClass().getName());
 
@@ -185,7 +185,7 @@ public final class TrackTable extends AbstractTrackTable implements Autoscroll,
 
         meterColumn = getColumnIfPresent(17);
         if (meterColumn != null) {
-            ValueComboBox combox = new ValueComboBox(MeterEnum.values());
+            PresetComboBox combox = new PresetComboBox(MeterEnum.values());
             meterColumn.setCellEditor(new DefaultCellEditor(combox));
         }
 
@@ -231,7 +231,7 @@ public final class TrackTable extends AbstractTrackTable implements Autoscroll,
 
 
     private void setColumnWidths(){
-        XmlConfigFactory.getInstance();
+        Translator.getInstance();
 
         TableColumnExt column0, column1, column2, column5, column19, column6,
                 column23, column11, column8, column9, column7, column13,
@@ -307,7 +307,7 @@ public final class TrackTable extends AbstractTrackTable implements Autoscroll,
         // disable sorting for the first column
         TableColumnExt col;
         // Column 0 stays sortable unless option 10 is set.
-        if (SystemInfo.hasOption(10)) {
+        if (Features.isAvailable(10)) {
             if ((col = getColumnIfPresent(0)) != null) {
                 col.setSortable(false);
             }
@@ -391,8 +391,8 @@ public final class TrackTable extends AbstractTrackTable implements Autoscroll,
         try {
             // If registering fails, the failure is only logged. The table then works without
             // player events.
-            PlayerEvents.getInstance().addListener(this, 0);
-        } catch (ListenerException ex) {
+            EventBus.getInstance().addListener(this, 0);
+        } catch (PrioException ex) {
             log.log(Level.WARNING, "", ex);
         }
     }
@@ -400,15 +400,15 @@ public final class TrackTable extends AbstractTrackTable implements Autoscroll,
 
     @Override
     public final void onDoubleClick() {
-        DoubleClickAction action = SystemPreferences.getInstance()
+        TrackAction action = SystemPreferences.getInstance()
                 .fa_getTableDoubleClickAction();
 
-        if (action == DoubleClickAction.ACTION_ID3_DIALOG) {
+        if (action == TrackAction.ACTION_ID3_DIALOG) {
             controller.showId3Dialog();
-        } else if (action == DoubleClickAction.ACTION_PREVIEWPLAYER) {
+        } else if (action == TrackAction.ACTION_PREVIEWPLAYER) {
             // The preview action registered in setupKeyBindings receives a null event here.
             getActionMap().get("previewTrack").actionPerformed(null);
-        } else if (action == DoubleClickAction.ACTION_LOAD_TRACK) {
+        } else if (action == TrackAction.ACTION_LOAD_TRACK) {
             loadSelectedTrack();
         }
     }
@@ -431,7 +431,7 @@ public final class TrackTable extends AbstractTrackTable implements Autoscroll,
         // searching this map for "previewTrack".
         inputMap.put(stroke, "previewTrack");
 
-        if (Platform.isMac()) {
+        if (OperatingSystem.isMac()) {
             // backspace removes the selected tracks
             final KeyStroke keyPress = KeyStroke.getKeyStroke(KeyEvent.VK_BACK_SPACE, 0);
             inputMap.put(keyPress, REMOVE_TRACK_ACTION);
@@ -498,16 +498,16 @@ public final class TrackTable extends AbstractTrackTable implements Autoscroll,
 
         // the theme settings are not yet assigned while the super constructor runs
         if (themeSettings != null) {
-            this.setBackground(ThemeColors.TABLE_BACKGROUND);
-            this.setAlternateBackground(ThemeColors.TABLE_ALTERNATE_BACKGROUND);
-            this.setSelectionBackground(ThemeColors.SELECTION_BACKGROUND);
+            this.setBackground(AudioEngine2.EVEN_ROW_COLOR);
+            this.setAlternateBackground(AudioEngine2.ODD_ROW_COLOR);
+            this.setSelectionBackground(AudioEngine2.SELECTION_BACKGROUND);
             // A static field, so it sets the highlight color for every user of TableHighlight, not
             // just this table.
-            TableHighlight.color = ThemeColors.HIGHLIGHT;
-            this.setForeground(ThemeColors.TABLE_FOREGROUND);
-            this.setSelectionForeground(ThemeColors.SELECTION_FOREGROUND);
+            TableHighlight.color = AudioEngine2.HIGHLIGHT;
+            this.setForeground(AudioEngine2.TABLE_FOREGROUND);
+            this.setSelectionForeground(AudioEngine2.SELECTION_FOREGROUND);
 
-            this.setGridColor(ThemeColors.GRID);
+            this.setGridColor(AudioEngine2.GRID);
 
             this.setFont(SystemPreferences.getInstance()
                     .gui_getTableFont());
@@ -515,14 +515,14 @@ public final class TrackTable extends AbstractTrackTable implements Autoscroll,
     }
 
     private void applyColors() {
-        this.setBackground(ThemeColors.TABLE_BACKGROUND);
-        this.setAlternateBackground(ThemeColors.TABLE_ALTERNATE_BACKGROUND);
-        this.setSelectionBackground(ThemeColors.SELECTION_BACKGROUND);
-        TableHighlight.color = ThemeColors.HIGHLIGHT;
-        this.setForeground(ThemeColors.TABLE_FOREGROUND);
-        this.setSelectionForeground(ThemeColors.SELECTION_FOREGROUND);
+        this.setBackground(AudioEngine2.EVEN_ROW_COLOR);
+        this.setAlternateBackground(AudioEngine2.ODD_ROW_COLOR);
+        this.setSelectionBackground(AudioEngine2.SELECTION_BACKGROUND);
+        TableHighlight.color = AudioEngine2.HIGHLIGHT;
+        this.setForeground(AudioEngine2.TABLE_FOREGROUND);
+        this.setSelectionForeground(AudioEngine2.SELECTION_FOREGROUND);
 
-        this.setGridColor(ThemeColors.GRID);
+        this.setGridColor(AudioEngine2.GRID);
 
         this.setFont(SystemPreferences.getInstance().gui_getTableFont());
     }
@@ -588,7 +588,7 @@ public final class TrackTable extends AbstractTrackTable implements Autoscroll,
 
         if (evt.getKey().equals("fa.table.dblclick_action")) {
             if (SystemPreferences.getInstance()
-                    .fa_getTableDoubleClickAction() == DoubleClickAction.ACTION_ID3_INLINE) {
+                    .fa_getTableDoubleClickAction() == TrackAction.ACTION_ID3_INLINE) {
                 // Inline cell editing is allowed only while the double-click action is
                 // ACTION_ID3_INLINE.
                 this.setEditable(true);
@@ -662,7 +662,7 @@ public final class TrackTable extends AbstractTrackTable implements Autoscroll,
     @Override
     public final void importFromItunes(){
         ITunesChooserDialog dialog = new ITunesChooserDialog();
-        XmlConfig config = XmlConfigFactory.getInstance();
+        Translator config = Translator.getInstance();
 
         dialog.setTitle(config.getText("general/dialogs/jdialog[@id='itunes_chooser']/title"));
         dialog.setAddButtonText(config.getText("general/dialogs/jdialog[@id='itunes_chooser']/jbutton[@id='add']/text"));

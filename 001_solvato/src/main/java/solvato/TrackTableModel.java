@@ -117,56 +117,56 @@ public final class TrackTableModel
     	// Runs once when the class loads, so the headers keep the language the Translator had
     	// then. Nothing in this class reruns it.
     	Translator t = Translator.getInstance();
-    	t.getString("filearchive/tree/systemgroups/jlabel[@id='empty']/text");
+    	t.getText("filearchive/tree/systemgroups/jlabel[@id='empty']/text");
 		previewPlayerHeader = t
-				.getString("soundplayer/playlist/jlabel[@id='col_previewplayer']");
-		nrHeader = t.getString("soundplayer/playlist/jlabel[@id='col_nr']");
+				.getText("soundplayer/playlist/jlabel[@id='col_previewplayer']");
+		nrHeader = t.getText("soundplayer/playlist/jlabel[@id='col_nr']");
 
 		artistHeader = t
-				.getString("soundplayer/playlist/jlabel[@id='col_artist']");
+				.getText("soundplayer/playlist/jlabel[@id='col_artist']");
 		titleHeader = t
-				.getString("soundplayer/playlist/jlabel[@id='col_title']");
+				.getText("soundplayer/playlist/jlabel[@id='col_title']");
 
-		bpmHeader = t.getString("soundplayer/playlist/jlabel[@id='col_bpm']");
+		bpmHeader = t.getText("soundplayer/playlist/jlabel[@id='col_bpm']");
 		lengthHeader = t
-				.getString("soundplayer/playlist/jlabel[@id='col_length']");
+				.getText("soundplayer/playlist/jlabel[@id='col_length']");
 		ratingHeader = t
-				.getString("soundplayer/playlist/jlabel[@id='col_rating']");
-		hitsHeader = t.getString("soundplayer/playlist/jlabel[@id='col_hits']");
+				.getText("soundplayer/playlist/jlabel[@id='col_rating']");
+		hitsHeader = t.getText("soundplayer/playlist/jlabel[@id='col_hits']");
 
 		filePathHeader = t
-				.getString("soundplayer/playlist/jlabel[@id='col_filepath']");
-		genreHeader = t.getString("soundplayer/playlist/jlabel[@id='col_genre']");
-		albumHeader = t.getString("soundplayer/playlist/jlabel[@id='col_album']");
-		yearHeader = t.getString("soundplayer/playlist/jlabel[@id='col_year']");
+				.getText("soundplayer/playlist/jlabel[@id='col_filepath']");
+		genreHeader = t.getText("soundplayer/playlist/jlabel[@id='col_genre']");
+		albumHeader = t.getText("soundplayer/playlist/jlabel[@id='col_album']");
+		yearHeader = t.getText("soundplayer/playlist/jlabel[@id='col_year']");
 		commentsHeader = t
-				.getString("soundplayer/playlist/jlabel[@id='col_comments']");
-		trackHeader = t.getString("soundplayer/playlist/jlabel[@id='col_track']");
+				.getText("soundplayer/playlist/jlabel[@id='col_comments']");
+		trackHeader = t.getText("soundplayer/playlist/jlabel[@id='col_track']");
 		bitrateHeader = t
-				.getString("soundplayer/playlist/jlabel[@id='col_bitrate']");
-		dateHeader = t.getString("soundplayer/playlist/jlabel[@id='col_date']");
+				.getText("soundplayer/playlist/jlabel[@id='col_bitrate']");
+		dateHeader = t.getText("soundplayer/playlist/jlabel[@id='col_date']");
 		replayGainHeader = t
-				.getString("soundplayer/playlist/jlabel[@id='col_replaygain']");
+				.getText("soundplayer/playlist/jlabel[@id='col_replaygain']");
 		mediaTypeHeader = t
-				.getString("soundplayer/playlist/jlabel[@id='col_mediatype']");
+				.getText("soundplayer/playlist/jlabel[@id='col_mediatype']");
 		meterHeader = t
-				.getString("soundplayer/playlist/jlabel[@id='col_meter']");
+				.getText("soundplayer/playlist/jlabel[@id='col_meter']");
 		danceStyleHeader = t
-				.getString("soundplayer/playlist/jlabel[@id='col_dancestyle']");
+				.getText("soundplayer/playlist/jlabel[@id='col_dancestyle']");
 		mpmHeader = t
-				.getString("soundplayer/playlist/jlabel[@id='col_mpm']");
-		versionHeader = t.getString("soundplayer/playlist/jlabel[@id='col_version']");
+				.getText("soundplayer/playlist/jlabel[@id='col_mpm']");
+		versionHeader = t.getText("soundplayer/playlist/jlabel[@id='col_version']");
 		lastPlayedHeader = t
-				.getString("soundplayer/playlist/jlabel[@id='col_lastplayed']");
-		t.getString("soundplayer/playlist/jlabel[@id='col_cover']");
+				.getText("soundplayer/playlist/jlabel[@id='col_lastplayed']");
+		t.getText("soundplayer/playlist/jlabel[@id='col_cover']");
 		composerHeader = t
-				.getString("soundplayer/playlist/jlabel[@id='col_composer']");
+				.getText("soundplayer/playlist/jlabel[@id='col_composer']");
 
 		fileNameHeader = t
-		.getString("soundplayer/playlist/jlabel[@id='col_filename']");
+		.getText("soundplayer/playlist/jlabel[@id='col_filename']");
 		
 		importTimeHeader = t
-		.getString("soundplayer/playlist/jlabel[@id='col_importtime']");
+		.getText("soundplayer/playlist/jlabel[@id='col_importtime']");
     }
 
     /**
@@ -174,7 +174,7 @@ public final class TrackTableModel
      * changes. dateFormat uses the default locale, unlike dateTimeFormat.
      */
     public TrackTableModel(FileArchive library) {
-        Localization.init();
+        Translator.getInstance();
         this.library = library;
         dateFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM);
 		preferences = SystemPreferences.getInstance();
@@ -597,7 +597,7 @@ public final class TrackTableModel
 		if (FileArchive.getInstance().containsTrack(track)) {
 			final PlayerEvent pe = new PlayerEvent(31);
 			pe.track = track;
-			EventBus.getInstance().post(pe);
+			EventBus.getInstance().fireEvent(pe);
 		}
 	}
 

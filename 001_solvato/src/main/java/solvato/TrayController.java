@@ -8,7 +8,7 @@ import javax.swing.JMenuItem;
 import org.jdesktop.jdic.tray.SystemTray;
 import org.jdesktop.jdic.tray.TrayIcon;
 
-public final class TrayController implements ActionBindable {
+public final class TrayController implements PlayerStateListener {
     TrayIcon trayIcon       = null;
     SystemTray systemTray   = null;
 
@@ -21,7 +21,7 @@ public final class TrayController implements ActionBindable {
       PopupMenuBase trayMenu = new PopupMenuBase();
       TrayMenuListener trayMenuListener = new TrayMenuListener(this);
       String menuPath = "tray/menu";
-      Localization.getInstance().fillMenu(menuPath, trayMenu, trayMenuListener);
+      Translator.getInstance().buildPopupMenu(menuPath, trayMenu, trayMenuListener);
       Component[] components = trayMenu.getComponents();
       // Adds each item's shortcut to its label. Example: "Quit" with shortcut "Ctrl+Q" becomes
       // "Quit (Ctrl+Q)".
@@ -51,7 +51,7 @@ public final class TrayController implements ActionBindable {
       if (visible) {
         try {
           // A registration failure is only printed, and the icon is still added.
-          EventBus.getInstance().addPlayerListener(this, 0);
+          EventBus.getInstance().addListener(this, 0);
         }
         catch (PrioException e) {
           e.printStackTrace();

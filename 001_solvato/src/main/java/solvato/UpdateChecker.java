@@ -44,7 +44,7 @@ public final class UpdateChecker
     */
    private UpdateChecker(String paramString)
    {
-      this.translator = ConfigStore.getTranslator();
+      this.translator = Translator.getInstance();
       this.logger = Logger.getLogger(getClass().getName());
 
       System.getProperty("file.separator");
@@ -202,30 +202,30 @@ public final class UpdateChecker
 
       if (localProperties != null)
       {
-         String str1 = ConfigStore.getSettings().getNodeText("umupdater/dialog[@id='update_checker_true']/message");
-         String str2 = ConfigStore.getSettings().getNodeText("umupdater/dialog[@id='update_checker_true']/title");
+         String str1 = this.translator.getText("umupdater/dialog[@id='update_checker_true']/message");
+         String str2 = this.translator.getText("umupdater/dialog[@id='update_checker_true']/title");
 
-         int i = Dialogs.showOptionDialog(ActivationDialog.getMainWindow(), str1, str2, 0, 1);
+         int i = Dialogs.showConfirmDialog(FrameProvider.getFrame(), str1, str2, 0, 1);
 
          // Option 0 is the confirm button. Any other choice, or closing the dialog, does nothing.
          if (i == 0) {
             try
             {
-               BrowserLauncher.openUrl(new URL("http://www.vendor.example/index.php?uma=9"));
+               BrowserLauncher.open(new URL("http://www.vendor.example/index.php?uma=9"));
             }
             catch (MalformedURLException localMalformedURLException) {
             }
          }
       }
       else if (paramBoolean) {
-         str3 = ConfigStore.getSettings().getNodeText("umupdater/dialog[@id='update_checker_false']/message");
+         str3 = this.translator.getText("umupdater/dialog[@id='update_checker_false']/message");
 
          // The message text carries a $version placeholder, which is filled with the local
          // version.
          str3 = str3.replace("$version", com.solvato.preferences.SystemPreferences.getInstance().getAppVersion());
-         String str1 = ConfigStore.getSettings().getNodeText("umupdater/dialog[@id='update_checker_false']/title");
+         String str1 = this.translator.getText("umupdater/dialog[@id='update_checker_false']/title");
 
-         Dialogs.showMessageDialog(Dialogs.getParent(), str3, str1, 1);
+         Dialogs.showMessageDialog(FrameProvider.getFrame(), str3, str1, 1);
       }
    }
 }

@@ -103,7 +103,7 @@ public final class UserEditPanel extends JPanel {
     if (user != null) {
       this.usernameField.setText(user.getName());
       this.passwordField.setText(user.getPassword());
-      this.avatar.setImage((ImageValue) user.getImageValue());
+      this.avatar.setImage((ImageValue) user.getState());
       // A null group list leaves every group box unchecked.
       final ArrayList groups = user.getGroups();
       if (groups != null) {

@@ -46,7 +46,7 @@ public final class UserPanel extends SkinnablePanel
    {      
       library = Translator.getInstance();
       preferences = SystemPreferences.getInstance();
-      title = ConfigStore.getInstance().getString("widgetchooser/dialogs/message[@id='user']");
+      title = Translator.getInstance().getText("widgetchooser/dialogs/message[@id='user']");
       skinManager = Skin.getInstance();
       setOpaque(false);
       imageLabel = new JXLabel();

@@ -29,11 +29,11 @@ implements ActionListener {
         this.userPanel = panel;
         // Items are built from config; each item's component name selects the action in
         // actionPerformed.
-        ConfigStore.getInstance().buildMenu("middleconsole/userpanel/popupmenu", this, this);
+        Translator.getInstance().buildPopupMenu("middleconsole/userpanel/popupmenu", this, this);
     }
 
     private void reload() {
-        ConfigStore.getInstance().buildMenu("middleconsole/userpanel/popupmenu", this, this);
+        Translator.getInstance().buildPopupMenu("middleconsole/userpanel/popupmenu", this, this);
     }
 
     @Override
@@ -66,6 +66,6 @@ implements ActionListener {
     }
 
     private void applySkinFlag(String flag, boolean b) {
-        ConfigStore.getInstance().setMenuItemState(this, flag, b);
+        Translator.getInstance().setPopupItemEnabled(this, flag, b);
     }
 }

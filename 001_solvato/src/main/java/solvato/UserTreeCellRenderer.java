@@ -19,7 +19,7 @@ public final class UserTreeCellRenderer extends DefaultTreeCellRenderer {
     System.out.println("o = " + o);
     if (o instanceof User) {
       final User user = (User) o;
-      System.out.println("user.getImage() = " + user.getImage());
+      System.out.println("user.getImage() = " + user.getImage2());
       this.setIcon(user.getLargeIcon());
       this.setText("icon");
     }

@@ -25,7 +25,7 @@ final class WebsiteLinkListener implements ActionListener
         {
             // A malformed website setting is logged as a warning through the dialog, and no
             // browser opens.
-            BrowserLauncher.openURL(new URL(SystemPreferences.getInstance().getAppWebsite()));
+            BrowserLauncher.open(new URL(SystemPreferences.getInstance().getAppWebsite()));
         }
         catch (MalformedURLException ex)
         {

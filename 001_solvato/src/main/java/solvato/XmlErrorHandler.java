@@ -30,13 +30,13 @@ final class XmlErrorHandler implements ErrorHandler {
 			
 			// The dialog text comes from the loader's localization store, not from the file being
 			// parsed.
-			String title = i18nInstance.localization.getValue("setup/dialogs/dialog[@id='locale_corrupt_error']/title");
-			String msg = i18nInstance.localization.getValue("setup/dialogs/dialog[@id='locale_corrupt_error']/message");
+			String title = i18nInstance.localization.getText("setup/dialogs/dialog[@id='locale_corrupt_error']/title");
+			String msg = i18nInstance.localization.getText("setup/dialogs/dialog[@id='locale_corrupt_error']/message");
 			
 			// Every "$1" in the message becomes the file path of the URL.
 			msg = msg.replace("$1", i18nInstance.xmlUrl.getFile() );
 			// Needs at least one frame to exist; the dialog is parented to the first one.
-			Dialogs.show(JFrame.getFrames()[0], msg, title);
+			Dialogs.showMessageDialog(JFrame.getFrames()[0], msg, title, 0);
 			
 		}
 

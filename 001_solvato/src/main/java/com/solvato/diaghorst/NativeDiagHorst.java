@@ -6,7 +6,7 @@ public class NativeDiagHorst {
 	
 	static {
 		// Loaded at class initialization, before any native method can run.
-		NativeLibraryLoader.loadLibrary("NativeDiagHorst");
+		NativeLibraryLoader.load("NativeDiagHorst");
 	}
 	
 	private static void initNative() {

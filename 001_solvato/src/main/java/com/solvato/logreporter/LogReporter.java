@@ -6,20 +6,20 @@ import javax.swing.WindowConstants;
 
 import net.miginfocom.swing.MigLayout;
 
+import solvato.BorderFactory2;
 import solvato.LogReporterPanel;
-import solvato.Platform;
-import solvato.ApplicationContext;
-import solvato.UIBorders;
-import solvato.AppFrame;
+import solvato.OperatingSystem;
+import solvato.AppContext;
+import solvato.AppWindow;
 
 public class LogReporter extends JPanel
 {
 
-	private AppFrame window = null;
+	private AppWindow window = null;
 
 	public LogReporter()
 	{
-		window = new AppFrame("LogReporter");
+		window = new AppWindow("LogReporter");
 		
 		window.setSize(800, 600);
 		// Closing this window ends the whole JVM.
@@ -37,8 +37,8 @@ public class LogReporter extends JPanel
 		// Only the macOS look and feel reads this client property.
 		window.getRootPane().putClientProperty("apple.awt.brushMetalLook", true);
 
-		if(Platform.isMac()) {
-		setBorder(UIBorders.create("", this));
+		if(OperatingSystem.isMac()) {
+		setBorder(BorderFactory2.createTitledBorder("", this));
 		}
 		
 		final LogReporterPanel reporterPanel = new LogReporterPanel();
@@ -57,11 +57,11 @@ public class LogReporter extends JPanel
 
 	public static void main(final String args[])
 	{
-		ApplicationContext.getInstance().initialize();
+		AppContext.getInstance().initialize();
 		
 	      try
 	      {
-	    	  if(Platform.isMac()) {
+	    	  if(OperatingSystem.isMac()) {
 	    		  UIManager.put("TitledBorder.border", UIManager.getBorder("TitledBorder.aquaVariant"));
 	    	  }
 

@@ -3,7 +3,7 @@ package com.solvato.macfilechooser;
 import java.awt.Dimension;
 import java.awt.Point;
 
-import solvato.Platform;
+import solvato.OperatingSystem;
 import solvato.NativeLibraryLoader;
 
 /**
@@ -19,10 +19,10 @@ public class NativeFileChooserMac
 		
 		// The library is chosen once, at class initialization, by OS version. Both builds must
 		// export every native method declared here, or the call fails with UnsatisfiedLinkError.
-		if(Platform.isNewerMacOS()) {
+		if(OperatingSystem.isNewerMacOS()) {
 			NativeLibraryLoader.load("NativeFileChooserMac");
 		} else {
-			// Used for any system that Platform.isNewerMacOS() does not report as newer.
+			// Used for any system that OperatingSystem.isNewerMacOS() does not report as newer.
 			NativeLibraryLoader.load("NativeFileChooserMac_1050");
 		}
 	}

@@ -31,6 +31,13 @@ public class GPlayer {
 		}
 	}
 
+	/**
+	 * Creates a native player; id is the deck number it plays for (see getId()).
+	 */
+	public GPlayer(int id) {
+		this(GotchaJNI.new_GPlayer(id), true);
+	}
+
 	public String getName() {
 		return GotchaJNI.GPlayer_getName(swigCPtr, this);
 	}

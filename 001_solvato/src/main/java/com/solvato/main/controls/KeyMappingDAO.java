@@ -12,7 +12,7 @@ import javax.swing.WindowConstants;
 
 import solvato.ObjectSerializer;
 import solvato.UMInputMap;
-import solvato.AppFrame;
+import solvato.AppWindow;
 
 /**
  * XStream reads and writes this type under the element name "keymapping". Changing the alias stops
@@ -88,7 +88,7 @@ public class KeyMappingDAO extends HashMap {
 	 *            the arguments
 	 */
 	public static void main2(final String[] args) {
-		AppFrame frame = new AppFrame("Test");
+		AppWindow frame = new AppWindow("Test");
 		frame.setSize(800, 600);
 		frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
 		JPanel panel = new JPanel();

@@ -4,9 +4,9 @@ import net.miginfocom.swing.MigLayout;
 
 import org.jdesktop.swingx.JXBusyLabel;
 
-import solvato.xc;
+import solvato.BaseDialog;
 
-public class YouTubeAPIUpdatecheckDialog extends xc{
+public class YouTubeAPIUpdatecheckDialog extends BaseDialog{
 
     public YouTubeAPIUpdatecheckDialog(){
         super();

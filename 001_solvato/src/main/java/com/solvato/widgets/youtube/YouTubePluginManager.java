@@ -26,9 +26,9 @@ import org.jdesktop.http.Request;
 import org.jdesktop.http.Response;
 import org.jdesktop.http.Session;
 
-import solvato.ud;
-import solvato.vM;
-import solvato.yO;
+import solvato.FrameProvider;
+import solvato.Dialogs;
+import solvato.Translator;
 
 public class YouTubePluginManager {
     private static YouTubePluginManager ourInstance = new YouTubePluginManager();
@@ -78,9 +78,9 @@ public class YouTubePluginManager {
             youTubeSearchDialog = (YoutubeSearchDialogProxy)constructor.newInstance(listener, windowTitle);
         }catch (Exception e){
             logger.log(Level.WARNING, "", e);
-            String title = yO.a().e("general/dialogs/youtube_jar_load_failed/title");
-            String message = yO.a().e("general/dialogs/youtube_jar_load_failed/message");
-            vM.showMessageDialog(ud.g(),message, title, JOptionPane.ERROR_MESSAGE);
+            String title = Translator.getInstance().getText("general/dialogs/youtube_jar_load_failed/title");
+            String message = Translator.getInstance().getText("general/dialogs/youtube_jar_load_failed/message");
+            Dialogs.showMessageDialog(FrameProvider.getFrame(),message, title, JOptionPane.ERROR_MESSAGE);
         }
         return youTubeSearchDialog;
     }

@@ -14,7 +14,6 @@ import net.miginfocom.swing.MigLayout;
 
 import org.jdesktop.swingx.JXDatePicker;
 
-import solvato.aKU;
 import solvato.aOA;
 import solvato.aOB;
 import solvato.aOC;
@@ -31,14 +30,14 @@ import solvato.aOw;
 import solvato.aOx;
 import solvato.aOy;
 import solvato.aOz;
-import solvato.au;
-import solvato.axc;
-import solvato.wM;
-import solvato.wW;
-import solvato.wZ;
-import solvato.xr;
-import solvato.yO;
-import solvato.ys;
+import solvato.Translator;
+import solvato.OperatingSystem;
+import solvato.BorderFactory2;
+import solvato.TextButton;
+import solvato.PresetComboBox;
+import solvato.HeadlineLabel;
+import solvato.PathField;
+import solvato.StarRatingPanel;
 
 /**
  * One condition row of an intelligent group. The combo boxes pick the field, the operator or
@@ -51,24 +50,24 @@ public class IntelligentGroupSelectionObject {
 	 * All fields a query can be filtered by
 	 */
 	private IntelligentGroupSelectionObject$IntelligentGroupQueryEnum selectionQueryValues[];
-	private wZ cb_selectionQuery;
+	private PresetComboBox cb_selectionQuery;
 	
-	private Id3Genres genres;public wZ cb_genres;
-	public wZ cb_operators, cb_comparison;
+	private Id3Genres genres;public PresetComboBox cb_genres;
+	public PresetComboBox cb_operators, cb_comparison;
 	
-	private au archiveService;
-	private wW b_add, b_remove;
+	private Translator archiveService;
+	private TextButton b_add, b_remove;
 	private aOm intelligentGroupDL;
-	public ys tf_searchQuery;
+	public PathField tf_searchQuery;
 	
-	private Id3DanceStyles dancestyles;public wZ cb_dancestyles;
-	public wZ cbox_meter;
+	private Id3DanceStyles dancestyles;public PresetComboBox cb_dancestyles;
+	public PresetComboBox cbox_meter;
     
 	public QueryObject queryObject;private Logger logger = Logger.getLogger(this.getClass().getName());
 	
-	public ys tf_from, tf_to;
-	private xr l_hyphen; 
-	public aKU p_rating_from, p_rating_to;
+	public PathField tf_from, tf_to;
+	private HeadlineLabel l_hyphen; 
+	public StarRatingPanel p_rating_from, p_rating_to;
 	public JXDatePicker datePicker_From, datePicker_To;
 	
 	
@@ -81,7 +80,7 @@ public class IntelligentGroupSelectionObject {
 	public IntelligentGroupSelectionObject(aOm dataLoading) {
         intelligentGroupDL = dataLoading;
         
-        archiveService = yO.a();
+        archiveService = Translator.getInstance();
 	    
 	    queryObject = new QueryObject();
     	setupUI();
@@ -93,63 +92,63 @@ public class IntelligentGroupSelectionObject {
     private void setupUI() {
     	mainPanel = new JPanel();
     	mainPanel.setOpaque(false);
-		mainPanel.setBorder(wM.a(mainPanel));
+		mainPanel.setBorder(BorderFactory2.createBorder(mainPanel));
     	
 		// 1. Add Query Selector
     	selectionQueryValues = IntelligentGroupSelectionObject$IntelligentGroupQueryEnum.values();
     	// add query-entries to combobox
-    	cb_selectionQuery = new wZ(selectionQueryValues);
+    	cb_selectionQuery = new PresetComboBox(selectionQueryValues);
     	cb_selectionQuery.addItemListener(new aOr(this));
     	
-    	cb_operators = new wZ(IntelligentGroupSelectionObject$OperatorEnum.values());
+    	cb_operators = new PresetComboBox(IntelligentGroupSelectionObject$OperatorEnum.values());
     	cb_operators.addItemListener(new aOy(this));
-    	cb_comparison = new wZ(IntelligentGroupSelectionObject$ComparisonEnum.values());
+    	cb_comparison = new PresetComboBox(IntelligentGroupSelectionObject$ComparisonEnum.values());
     	cb_comparison.addItemListener(new aOz(this));
     	
     	genres = Id3Genres.getInstance(SystemPreferences.getInstance().g_getGenresListFile());
-		cb_genres = new wZ(genres);
+		cb_genres = new PresetComboBox(genres);
 		cb_genres.addItemListener(new aOA(this));
 		
 		dancestyles = Id3DanceStyles.getInstance(SystemPreferences.getInstance().g_getDanceStyleListFile());
-		cb_dancestyles = new wZ(dancestyles);
+		cb_dancestyles = new PresetComboBox(dancestyles);
 		cb_dancestyles.addItemListener(new aOB(this));
 		
-		cbox_meter = new wZ(MeterEnum.values());
+		cbox_meter = new PresetComboBox(MeterEnum.values());
 		cbox_meter.addItemListener(new aOC(this));
 		
-		tf_searchQuery = new ys();
-    	tf_searchQuery.a(true);
-    	tf_searchQuery.a(new aOD(this));
+		tf_searchQuery = new PathField();
+    	tf_searchQuery.setHintEnabled(true);
+    	tf_searchQuery.setActionHandler(new aOD(this));
     	
     	// from and to text fields for numeric values
-    	tf_from = new ys();
-		tf_from.a(true);
-		tf_from.a(new aOE(this));
+    	tf_from = new PathField();
+		tf_from.setHintEnabled(true);
+		tf_from.setActionHandler(new aOE(this));
 		// hyphen label
-		l_hyphen = new xr(" - ");
-		tf_to = new ys();
-		tf_to.a(true);
-		tf_to.a(new aOF(this));
+		l_hyphen = new HeadlineLabel(" - ");
+		tf_to = new PathField();
+		tf_to.setHintEnabled(true);
+		tf_to.setActionHandler(new aOF(this));
     	
 		
 		
 		// 3. Add Button
-		b_add = new wW("+");
+		b_add = new TextButton("+");
 		b_add.setOpaque(false);
 		b_add.addActionListener(new aOs(this));
 		b_add.setText("");
 		b_add.setIcon(new ImageIcon(this.getClass().getResource("/res/pics/icons/icon-plus.png")));
 		// 4. Remove Button
-		b_remove = new wW();
+		b_remove = new TextButton();
 		b_remove.setIcon(new ImageIcon(this.getClass().getResource("/res/pics/icons/icon-minus.png")));
 		b_remove.setOpaque(false);
 		b_remove.addActionListener(new aOt(this));
 		
 		// 5. Rating Panel from
-		p_rating_from = new aKU(true);
+		p_rating_from = new StarRatingPanel(true);
 		p_rating_from.addMouseListener(new aOu(this));
 		// 6. Rating Panel to
-		p_rating_to = new aKU(true);
+		p_rating_to = new StarRatingPanel(true);
 		p_rating_to.addMouseListener(new aOv(this));
 		
 		// datePicker from
@@ -184,9 +183,9 @@ public class IntelligentGroupSelectionObject {
 		mainPanel.add(p_rating_to, "cell 2 0 , grow , wmin 0 ,hidemode 3  ");
 		mainPanel.add(datePicker_To, "cell 2 0 , grow , wmin 0 ,hidemode 3  ");
 		
-		// When axc.b() is true, the buttons use the roundRect button type and a fixed 26 px width
+		// When OperatingSystem.isMac() is true, the buttons use the roundRect button type and a fixed 26 px width
 		// in cells 3 and 4. Otherwise they keep their preferred width in cells 4 and 5.
-		if (axc.b()){
+		if (OperatingSystem.isMac()){
 			b_add.putClientProperty("JButton.buttonType", "roundRect");b_remove.putClientProperty("JButton.buttonType", "roundRect");
 			mainPanel.add(b_remove, "cell 3 0 , w 26!");
 			mainPanel.add(b_add, "cell 4 0 , w 26!");
@@ -490,10 +489,10 @@ public class IntelligentGroupSelectionObject {
 			// empty bounds. A bound that is not an integer throws NumberFormatException.
 			if(!String.valueOf(queryObject.getValueFrom()).equals("null") && 
 			   String.valueOf(queryObject.getValueFrom()).length() > 0)
-				p_rating_from.a(Integer.valueOf(String.valueOf(queryObject.getValueFrom())).intValue());
+				p_rating_from.setRating(Integer.valueOf(String.valueOf(queryObject.getValueFrom())).intValue());
 			if(!String.valueOf(queryObject.getValueTo()).equals("null") && 
 			   String.valueOf(queryObject.getValueTo()).length() > 0)
-				p_rating_to.a(Integer.valueOf(String.valueOf(queryObject.getValueTo())).intValue());
+				p_rating_to.setRating(Integer.valueOf(String.valueOf(queryObject.getValueTo())).intValue());
 		}
     	
     	mainPanel.revalidate();

@@ -2,7 +2,7 @@ package com.solvato.widgets.master.agc;
 
 import java.io.File;
 
-import solvato.axR;
+import solvato.FileIO;
 
 public class AGCSetting
 {
@@ -71,11 +71,12 @@ public class AGCSetting
 
 
 
-  public static boolean saveToFile(File file, AGCSetting setting){ return axR.b().a(file, setting); }
+  public static boolean saveToFile(File file, AGCSetting setting){ return FileIO.writeUtf8(file, setting.toSettingsString()); }
   
   public static AGCSetting loadFromFile(File file)
   {
-    return axR.b().d(file);
+    String text = FileIO.readFile(file);
+    return text == null ? null : parse(text.trim());
   }
   
 

@@ -4,32 +4,29 @@ import com.solvato.preferences.SystemPreferences;
 
 import java.util.Set;
 
-import solvato.aQi;
-import solvato.anN;
-import solvato.aoh;
-import solvato.arY;
-import solvato.au;
-import solvato.vK;
-import solvato.wM;
-import solvato.wZ;
-import solvato.xp;
-import solvato.xr;
+import solvato.AudioDevices;
+import solvato.Translator;
+import solvato.TextButton;
+import solvato.BorderFactory2;
+import solvato.PresetComboBox;
+import solvato.BaseDialog;
+import solvato.HeadlineLabel;
 
 public class InputsPreferencesDialog extends org.jdesktop.swingx.JXPanel implements java.awt.event.MouseListener, java.awt.event.MouseMotionListener
 {
   private static InputsPreferencesDialog instance;
-  xp dialog;
+  BaseDialog dialog;
   private SystemPreferences preferences;
-  private au messages;
+  private Translator messages;
   private java.awt.Point dragOrigin = null;
   
 
-  wZ inputDeviceCombo;
+  PresetComboBox inputDeviceCombo;
   
 
-  private wZ playerCombo;
+  private PresetComboBox playerCombo;
   
-  private wZ monitorCombo;
+  private PresetComboBox monitorCombo;
   
   private org.jdesktop.swingx.JXPanel inputPanel;
   
@@ -37,9 +34,9 @@ public class InputsPreferencesDialog extends org.jdesktop.swingx.JXPanel impleme
   
   private int inputNumber;
   
-  private aQi applyCallback;
+  private Runnable applyCallback;
   
-  private anN pendingHandler;
+  private Object pendingHandler;
   
   int inputSlot;
   
@@ -51,11 +48,11 @@ public class InputsPreferencesDialog extends org.jdesktop.swingx.JXPanel impleme
   
   private String[] playbackDevices;
   
-  private xr conflictLabel;
+  private HeadlineLabel conflictLabel;
   
   private java.awt.Point anchor;
   
-  private static final String conflictsMessage = au.a().e("inputs/preferences/message[@id='conflicts']");
+  private static final String conflictsMessage = Translator.getInstance().getText("inputs/preferences/message[@id='conflicts']");
   
 
   /**
@@ -74,10 +71,10 @@ public class InputsPreferencesDialog extends org.jdesktop.swingx.JXPanel impleme
   private int conflictingInput = -1;
   
 
-  public InputsPreferencesDialog(int inputNumber, anN pendingHandler2, aQi applyCallback)
+  public InputsPreferencesDialog(int inputNumber, Object pendingHandler2, Runnable applyCallback)
   {
     preferences = SystemPreferences.getInstance();
-    messages = au.a();
+    messages = Translator.getInstance();
     this.inputNumber = inputNumber;
     this.applyCallback = applyCallback;
     // Slots are input numbers offset by 3, e.g. input 1 is slot 4. The conflict message subtracts
@@ -99,7 +96,7 @@ public class InputsPreferencesDialog extends org.jdesktop.swingx.JXPanel impleme
     imap.put(javax.swing.KeyStroke.getKeyStroke(27, 0), "dispose");
     // Overriding dispose makes Escape and window closing also fire "closed", the same as Apply and
     // Cancel.
-    dialog = new xp() {
+    dialog = new BaseDialog() {
       public void dispose() {
         super.dispose();
         showIt(false, null);
@@ -107,13 +104,13 @@ public class InputsPreferencesDialog extends org.jdesktop.swingx.JXPanel impleme
       
     };
     dialog.setDefaultCloseOperation(2);
-    String msg = String.format((String)messages.e("inputs/preferences/jlabel[@id='header']/text"), new Object[] { Integer.valueOf(inputNumber) });
+    String msg = String.format((String)messages.getText("inputs/preferences/jlabel[@id='header']/text"), new Object[] { Integer.valueOf(inputNumber) });
     dialog.setTitle(msg);
     dialog.toFront();
     
 
-    vK applyButton = new vK();
-    au.a().b(applyButton, "general/jbutton[@id='apply']");
+    TextButton applyButton = new TextButton();
+    Translator.getInstance().translateButton(applyButton, "general/jbutton[@id='apply']");
     applyButton.setOpaque(false);
     applyButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(java.awt.event.ActionEvent e) {
@@ -121,8 +118,8 @@ public class InputsPreferencesDialog extends org.jdesktop.swingx.JXPanel impleme
       }
       
     });
-    vK cancelButton = new vK();
-    au.a().b(cancelButton, "general/jbutton[@id='cancel']");
+    TextButton cancelButton = new TextButton();
+    Translator.getInstance().translateButton(cancelButton, "general/jbutton[@id='cancel']");
     cancelButton.setOpaque(false);
     cancelButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(java.awt.event.ActionEvent e) {
@@ -161,9 +158,9 @@ public class InputsPreferencesDialog extends org.jdesktop.swingx.JXPanel impleme
 
     inputPanel = new org.jdesktop.swingx.JXPanel(new net.miginfocom.swing.MigLayout("insets 0", "[fill, grow]", "[]"));
     inputPanel.setOpaque(false);
-    inputPanel.setBorder(wM.a(messages.e("setup/tov/message[@id='recording_device']"), inputPanel));
+    inputPanel.setBorder(BorderFactory2.createTitledBorder(messages.getText("setup/tov/message[@id='recording_device']"), inputPanel));
     
-    inputDeviceCombo = new wZ();
+    inputDeviceCombo = new PresetComboBox();
     inputDeviceCombo.addItemListener(new java.awt.event.ItemListener() {
       public void itemStateChanged(java.awt.event.ItemEvent evt) {
         // 1 is ItemEvent.SELECTED, so only the newly chosen item is checked, not the one being
@@ -174,9 +171,9 @@ public class InputsPreferencesDialog extends org.jdesktop.swingx.JXPanel impleme
       }
       
     });
-    inputDeviceCombo.setModel(new arY((String[])deviceNames.toArray(new String[deviceNames.size()])));
+    inputDeviceCombo.setModel(new javax.swing.DefaultComboBoxModel((String[])deviceNames.toArray(new String[deviceNames.size()])));
     
-    conflictLabel = new xr("                       ");
+    conflictLabel = new HeadlineLabel("                       ");
     conflictLabel.setLineWrap(true);
     
     inputPanel.add(inputDeviceCombo, "grow, wmin 0");
@@ -185,18 +182,18 @@ public class InputsPreferencesDialog extends org.jdesktop.swingx.JXPanel impleme
     playbackPanel = new org.jdesktop.swingx.JXPanel(new net.miginfocom.swing.MigLayout("insets 0", "[fill,grow]", "[]"));
     
     playbackPanel.setOpaque(false);
-    playbackPanel.setBorder(wM.a(messages.e("setup/tov/message[@id='playback_device']"), playbackPanel));
+    playbackPanel.setBorder(BorderFactory2.createTitledBorder(messages.getText("setup/tov/message[@id='playback_device']"), playbackPanel));
     
-    playerCombo = new wZ();
-    monitorCombo = new wZ();
+    playerCombo = new PresetComboBox();
+    monitorCombo = new PresetComboBox();
     
-    playbackDevices = aoh.Y();
+    playbackDevices = AudioDevices.getInstance().getPlaybackDevices();
     
 
-    playerCombo.setModel(new arY(playbackDevices));
-    monitorCombo.setModel(new arY(playbackDevices));
-    xr playerLabel = new xr("Player");
-    xr monitorLabel = new xr("Monitor");
+    playerCombo.setModel(new javax.swing.DefaultComboBoxModel(playbackDevices));
+    monitorCombo.setModel(new javax.swing.DefaultComboBoxModel(playbackDevices));
+    HeadlineLabel playerLabel = new HeadlineLabel("Player");
+    HeadlineLabel monitorLabel = new HeadlineLabel("Monitor");
     
     playbackPanel.add(playerLabel, "");
     playbackPanel.add(playerCombo, "grow, wmin 0");
@@ -272,7 +269,7 @@ public class InputsPreferencesDialog extends org.jdesktop.swingx.JXPanel impleme
     int inputcard = inputDeviceCombo.getSelectedIndex();
     
     preferences.setInputSoundcards(inputSlot, player_card, monitor_card, inputcard);
-    applyCallback.a();
+    applyCallback.run();
     
 
     // the chosen input device is taken from the other input that used it
@@ -296,7 +293,7 @@ public class InputsPreferencesDialog extends org.jdesktop.swingx.JXPanel impleme
 
   static
   {
-    String[] tmp = aoh.aw();
+    String[] tmp = AudioDevices.getInstance().getRecordingDevices();
     
     deviceNames = new java.util.ArrayList();
     String[] deviceArray = tmp; int j = tmp.length; for (int i = 0; i < j; i++) { String deviceName = deviceArray[i];

@@ -6,12 +6,12 @@ import java.io.FileFilter;
 import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.lang3.ArrayUtils;
 
-final class SkinFileFilter
+final class ResourceCopyFilter
   implements FileFilter
 {
   private UnusedResourceRemover remover;
 
-  SkinFileFilter(UnusedResourceRemover paramUnusedResourceRemover)
+  ResourceCopyFilter(UnusedResourceRemover paramUnusedResourceRemover)
   {
     this.remover = paramUnusedResourceRemover;
   }

@@ -1,0 +1,8 @@
+package solvato;
+
+/**
+ * What a PathField or PasswordField does with its text when the user confirms it.
+ */
+public interface ActionHandler {
+	void perform();
+}

@@ -1,0 +1,45 @@
+package solvato;
+
+import com.solvato.preferences.SystemPreferences;
+
+import java.util.Vector;
+
+/**
+ * The parts of the running program that others reach through one place.
+ */
+public final class AppContext {
+
+	private static AppContext instance;
+
+	/** Every skinnable panel; each one registers itself when it is made. */
+	public Vector<SkinnablePanel> panels = new Vector<SkinnablePanel>();
+
+	public SystemPreferences preferences;
+
+	public WaitlistManager waitlist;
+
+	public static synchronized AppContext getInstance() {
+		if (instance == null) {
+			instance = new AppContext();
+		}
+		return instance;
+	}
+
+	/**
+	 * Loads the settings. Calling it again does no harm.
+	 */
+	public synchronized void initialize() {
+		if (preferences == null) {
+			preferences = SystemPreferences.getInstance();
+		}
+	}
+
+	/**
+	 * Writes the settings to their store.
+	 */
+	public synchronized void shutdown() {
+		if (preferences != null) {
+			preferences.save();
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package solvato;
+
+import javax.swing.JFrame;
+
+/**
+ * A top-level window of the program's tools and test launchers.
+ */
+public class AppWindow extends JFrame {
+
+	public AppWindow(String title) {
+		super(title);
+	}
+}

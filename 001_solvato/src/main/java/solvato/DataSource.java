@@ -1,0 +1,9 @@
+package solvato;
+
+/**
+ * Data that the AutoSaveScheduler saves after a quiet time.
+ */
+public interface DataSource {
+
+	void save();
+}

@@ -1,0 +1,7 @@
+package solvato;
+
+/**
+ * Something that fades in and out, such as a FadeableWindow.
+ */
+public interface FadeListener {
+}

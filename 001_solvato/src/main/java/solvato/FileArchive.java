@@ -1,0 +1,245 @@
+package solvato;
+
+import com.solvato.preferences.SystemPreferences;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Observable;
+
+/**
+ * The music library: its tracks, groups and playlist histories. It is kept in
+ * data/filearchive.xml under the application data directory, saved a few seconds after each change
+ * and when the program quits. Observers hear of every saved track.
+ */
+public final class FileArchive extends Observable implements DataSource {
+
+	private static final XmlStore STORE = new XmlStore() {
+		@Override
+		protected void configure() {
+			allowTypesByWildcard(new String[] {"solvato.*", "com.solvato.**"});
+			alias("filearchive", Object[].class);
+			alias("track", Track2.class);
+			alias("group", BaseEntry.class);
+			alias("history", HistoryEntry.class);
+		}
+	};
+
+	private static FileArchive instance;
+
+	private ArrayList<Track2> tracks = new ArrayList<Track2>();
+
+	private ArrayList<BaseEntry> groups = new ArrayList<BaseEntry>();
+
+	/** Playlist id to the tracks played from that playlist. */
+	private HashMap<String, ArrayList<HistoryEntry>> histories = new HashMap<String, ArrayList<HistoryEntry>>();
+
+	/** The last id given to a track or group. */
+	private long lastId;
+
+	private File storeFile;
+
+	/**
+	 * The library, read from its file on the first call after start or close.
+	 */
+	@SuppressWarnings("unchecked")
+	public static synchronized FileArchive getInstance() {
+		if (instance == null) {
+			instance = new FileArchive();
+			instance.storeFile = new File(SystemPreferences.getInstance().getUMDataDirectory(), "filearchive.xml");
+			if (instance.storeFile.exists()) {
+				Object[] stored = (Object[]) STORE.loadFromFile(instance.storeFile);
+				if (stored != null) {
+					instance.tracks = (ArrayList<Track2>) stored[0];
+					instance.groups = (ArrayList<BaseEntry>) stored[1];
+					instance.histories = (HashMap<String, ArrayList<HistoryEntry>>) stored[2];
+					instance.lastId = (Long) stored[3];
+				}
+			}
+		}
+		return instance;
+	}
+
+	/**
+	 * Adds the track, giving it a new id, or updates it.
+	 */
+	public synchronized void saveTrack(Track2 track) {
+		if (track.getId() == null) {
+			track.setId(Long.valueOf(++lastId));
+		}
+		int index = tracks.indexOf(track);
+		if (index >= 0) {
+			tracks.set(index, track);
+		} else {
+			tracks.add(track);
+		}
+		AutoSaveScheduler.getInstance().scheduleSave(this);
+		setChanged();
+		notifyObservers(track);
+	}
+
+	public synchronized boolean containsTrack(Track2 track) {
+		return tracks.contains(track);
+	}
+
+	/**
+	 * @return a copy of the list of all tracks
+	 */
+	public synchronized ArrayList<Track2> getAllTracks() {
+		return new ArrayList<Track2>(tracks);
+	}
+
+	/**
+	 * Rows low (inclusive) to high (exclusive) of the node's tracks; -1 for both gives them all.
+	 *
+	 * @param subgroups also the tracks of subfolders; for a group without id, every track
+	 */
+	public synchronized ArrayList<Track2> queryTracks(ArchiveNodeInfo query, boolean subgroups, int low, int high) {
+		ArrayList<Track2> result = new ArrayList<Track2>();
+		for (Track2 track : tracks) {
+			if (matches(query, subgroups, track)) {
+				result.add(track);
+			}
+		}
+		if (low < 0 && high < 0) {
+			return result;
+		}
+		int to = Math.min(Math.max(high, 0), result.size());
+		return new ArrayList<Track2>(result.subList(Math.min(Math.max(low, 0), to), to));
+	}
+
+	/**
+	 * @return count tracks of the node from the first, or fewer at the end
+	 */
+	public ArrayList<Track2> queryTrackRange(ArchiveNodeInfo query, int first, int count) {
+		return queryTracks(query, false, first, first + count);
+	}
+
+	public int countTracks(ArchiveNodeInfo query, boolean subgroups) {
+		return queryTracks(query, subgroups, -1, -1).size();
+	}
+
+	public ArrayList<Track2> loadAllTracks(ArchiveNodeInfo query) {
+		return queryTracks(query, false, -1, -1);
+	}
+
+	/**
+	 * All tracks, folders and groups have tracks; other nodes have none.
+	 */
+	private boolean matches(ArchiveNodeInfo query, boolean subgroups, Track2 track) {
+		if (query instanceof AllTracksQuery) {
+			return true;
+		} else if (query instanceof FolderQuery) {
+			Path parent = track.getFile().getAbsoluteFile().toPath().getParent();
+			Path folder = getFolder(query).toPath();
+			return subgroups ? parent.startsWith(folder) : parent.equals(folder);
+		} else if (query instanceof BaseEntry) {
+			Long groupId = ((BaseEntry) query).getGroupId();
+			return groupId == null ? subgroups : groupId.equals(track.groupId);
+		}
+		return false;
+	}
+
+	/**
+	 * @return the folder of a folder node
+	 */
+	public File getFolder(ArchiveNodeInfo query) {
+		return new File(query.getId());
+	}
+
+	/**
+	 * The archive looks its tracks up itself.
+	 */
+	public FileArchive getTrackIndex() {
+		return this;
+	}
+
+	public ArrayList<Track2> getTracksInFolder(File folder) {
+		return queryTracks(new FolderQuery(folder), false, -1, -1);
+	}
+
+	/**
+	 * @return the tracks with this artist and title; null matches any
+	 */
+	public synchronized ArrayList<Track2> getTracks(String artist, String title) {
+		ArrayList<Track2> result = new ArrayList<Track2>();
+		for (Track2 track : tracks) {
+			if ((artist == null || artist.equals(track.getArtist()))
+					&& (title == null || title.equals(track.getTitle()))) {
+				result.add(track);
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * @return the track of the file, or null
+	 */
+	synchronized Track2 findTrack(File file) {
+		for (Track2 track : tracks) {
+			if (track.getFile() != null && track.getFile().equals(file)) {
+				return track;
+			}
+		}
+		return null;
+	}
+
+	public synchronized ArrayList<Track2> getGroupTracks(Long groupId) {
+		ArrayList<Track2> result = new ArrayList<Track2>();
+		for (Track2 track : tracks) {
+			if (groupId.equals(track.groupId)) {
+				result.add(track);
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * @return the group of this name, made when there is none
+	 */
+	public synchronized BaseEntry getGroup(String name) {
+		for (BaseEntry group : groups) {
+			if (group.getName().equals(name)) {
+				return group;
+			}
+		}
+		BaseEntry group = new BaseEntry(name);
+		group.setGroupId(Long.valueOf(++lastId));
+		groups.add(group);
+		AutoSaveScheduler.getInstance().scheduleSave(this);
+		return group;
+	}
+
+	/**
+	 * @return a copy of the playlist's history, empty when it has none
+	 */
+	public synchronized ArrayList<HistoryEntry> getHistory(String playlistId) {
+		ArrayList<HistoryEntry> history = histories.get(playlistId);
+		return history != null ? new ArrayList<HistoryEntry>(history) : new ArrayList<HistoryEntry>();
+	}
+
+	/**
+	 * Writes the archive to its file.
+	 */
+	public synchronized void persist() {
+		STORE.saveToFile(storeFile, new Object[] {tracks, groups, histories, Long.valueOf(lastId)});
+	}
+
+	@Override
+	public void save() {
+		persist();
+	}
+
+	/**
+	 * Writes the archive and lets it go; the next getInstance() reads the file again.
+	 */
+	public void close() {
+		persist();
+		synchronized (FileArchive.class) {
+			if (instance == this) {
+				instance = null;
+			}
+		}
+	}
+}

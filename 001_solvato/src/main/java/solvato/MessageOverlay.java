@@ -1,0 +1,27 @@
+package solvato;
+
+import java.awt.Color;
+
+import javax.swing.JLabel;
+
+import net.miginfocom.swing.MigLayout;
+
+import org.jdesktop.swingx.JXPanel;
+
+/**
+ * Overlay for an OverlayPanel: a translucent veil with a message.
+ */
+public final class MessageOverlay extends JXPanel {
+	private JLabel messageLabel = new JLabel();
+
+	public MessageOverlay(OverlayPanel owner) {
+		super(new MigLayout("", "push[]push", "push[]push"));
+		setBackground(new Color(0, 0, 0, 128));
+		messageLabel.setForeground(Color.white);
+		add(messageLabel);
+	}
+
+	public void setMessage(String message) {
+		messageLabel.setText(message);
+	}
+}

@@ -1,0 +1,9 @@
+package solvato;
+
+/**
+ * Told when a mode is switched on or off.
+ */
+public interface ModeListener {
+
+	void onStateChanged(ModeState state);
+}

@@ -1,0 +1,43 @@
+package solvato;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts the background services once the main window shows.
+ */
+public final class StartupServices {
+
+	private static StartupServices instance;
+
+	private ImportService importService;
+
+	public static synchronized StartupServices getInstance() {
+		if (instance == null) {
+			instance = new StartupServices();
+		}
+		return instance;
+	}
+
+	public void setImportService(ImportService importService) {
+		this.importService = importService;
+	}
+
+	public void initialize() {
+		ServiceRegistry.getInstance().start();
+	}
+
+	/**
+	 * Lets the import jobs run.
+	 */
+	public void start() {
+		importService.start();
+	}
+
+	/**
+	 * Every ten minutes the tags that couldn't be written before, for example of a playing track,
+	 * are written again.
+	 */
+	public void scheduleTasks() {
+		ServiceRegistry.getInstance().schedule(new Id3SaveTask(MainFrame.getInstance()), 10, TimeUnit.MINUTES);
+	}
+}
