@@ -2,6 +2,7 @@ package solvato;
 
 import com.solvato.preferences.SystemPreferences;
 
+import java.io.File;
 import java.util.Properties;
 import java.util.prefs.Preferences;
 
@@ -89,12 +90,10 @@ public final class ActivationManager {
 	}
 
 	/**
-	 * Only the Pro edition can use every skin; the other demos go back to the default skin.
+	 * @return whether the chosen skin is not for the edition of the demo
 	 */
 	public static boolean needsDefaultSkin() {
-		SystemPreferences preferences = SystemPreferences.getInstance();
-		return getInstance().edition != EDITION_PRO
-				&& !preferences.getSkin(false).equals(preferences.getSkin(true));
+		return !new SkinEntry(new File(SystemPreferences.getInstance().getSkin(false).getFile())).isAvailable();
 	}
 
 	/**

@@ -26,11 +26,12 @@ public final class AppContext {
 	}
 
 	/**
-	 * Loads the settings. Calling it again does no harm.
+	 * Loads the settings and the waitlist. Calling it again does no harm.
 	 */
 	public synchronized void initialize() {
 		if (preferences == null) {
 			preferences = SystemPreferences.getInstance();
+			waitlist = WaitlistManager.getInstance();
 		}
 	}
 

@@ -182,11 +182,11 @@ public final class ArtistCoverPanel extends SkinnablePanel implements PlayerStat
             // panel.
             TrackEvent trackEvent = (TrackEvent)event.data;
             if (this.reducedEffects) {
-                this.loadCoverAsync(1, PlayerManager.getInstance().getLeftDeck().currentTrack);
-                this.loadCoverAsync(2, PlayerManager.getInstance().getRightDeck().currentTrack);
+                this.loadCoverAsync(1, PlayerManager.getInstance().getFirstDeck().currentTrack);
+                this.loadCoverAsync(2, PlayerManager.getInstance().getSecondDeck().currentTrack);
             } else if (this != null && this.isShowing() && trackEvent.source != null && trackEvent.source.equals(this)) {
-                this.loadCoverAsync(1, PlayerManager.getInstance().getLeftDeck().currentTrack);
-                this.loadCoverAsync(2, PlayerManager.getInstance().getRightDeck().currentTrack);
+                this.loadCoverAsync(1, PlayerManager.getInstance().getFirstDeck().currentTrack);
+                this.loadCoverAsync(2, PlayerManager.getInstance().getSecondDeck().currentTrack);
             }
         }
     }

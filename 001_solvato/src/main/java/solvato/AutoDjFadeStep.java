@@ -20,7 +20,7 @@ final class AutoDjFadeStep extends AutoDjStep {
     /** Lädt den nächsten Track, wenn der Crossfader am Anschlag steht. */
     @Override
     public final void execute() {
-        Slider slider = AudioEngine.getInstance().getCrossfaderPanel().getCrossfader();
+        Slider slider = AudioEngine.getInstance().getMixer().getCrossfader();
         double crossfaderPosition = slider.getValue();
 
         // Cleared before the crossfader check, so the flag is reset even when no track is loaded.

@@ -73,7 +73,7 @@ public final class AutoMixButton extends DeckToggleButton {
         // Only the mixer button acts. Any fade in progress is stopped before the new state is
         // handled.
         if (!this.fromWidget) {
-            final Slider fader = AudioEngine.getInstance().getCrossfaderPanel().getCrossfader();
+            final Slider fader = AudioEngine.getInstance().getMixer().getCrossfader();
             fader.stopFading();
             if (e.getStateChange() == ItemEvent.SELECTED) {
                 Deck startSP = null;
@@ -95,7 +95,7 @@ public final class AutoMixButton extends DeckToggleButton {
                     } else if (PlayerManager.getInstance().getFirstDeck().isDeckActive()
                             && PlayerManager.getInstance().getSecondDeck().isDeckActive()) {
                         if (this.autoDj.preferences.isWaitlistMode()) {
-                            if (AudioEngine.getInstance().getCrossfaderPanel().getCrossfader().isFadedLeft()) {
+                            if (AudioEngine.getInstance().getMixer().getCrossfader().isFadedLeft()) {
                                 startSP = AppContext.getInstance().gui.getWaitlistPanel().getWaitlist().getTargetDeck();
                             } else {
                                 startSP = PlayerManager.getInstance().getNextDeck();
@@ -118,7 +118,7 @@ public final class AutoMixButton extends DeckToggleButton {
 
                 if (startSP != null) {
                     this.autoDj.logger.info("ADJ: calcFirstSoundPlayerPanel:"
-                            + startSP.getDeckId());
+                            + startSP.getDeckNumber());
 
                     final Runnable fadeCallbackAutoDjStart = new AutoDjStartCallback(this.autoDj);
                     // The start deck is activated before any crossfader move.
@@ -129,7 +129,7 @@ public final class AutoMixButton extends DeckToggleButton {
                     // With crossfader movement on, the start callback is passed to the fade toward
                     // the start deck. Otherwise JustStart is cleared at once.
                     if (this.autoDj.preferences.mixer_isMoveCrossfaderOnAutoMixStartStop()) {
-                        AudioEngine.getInstance().getCrossfaderPanel().fadeTo(true,
+                        AudioEngine.getInstance().getMixer().fadeTo(true,
                                 startSP,
                                 fadeCallbackAutoDjStart);
                     } else {

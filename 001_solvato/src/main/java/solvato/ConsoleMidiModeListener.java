@@ -32,13 +32,13 @@ final class ConsoleMidiModeListener implements ItemListener
         }
         if(midimodeitem.mode == 1)
         {
-            ConsoleModeController.setConsoleMidiMode(1);
+            EqController.setConsoleMidiMode(1);
             MidiPreferences.getInstance().setConsoleMidiMode(1);
             return;
         }
         if(midimodeitem.mode == 2)
         {
-            ConsoleModeController.setConsoleMidiMode(2);
+            EqController.setConsoleMidiMode(2);
             MidiPreferences.getInstance().setConsoleMidiMode(2);
         }
     }

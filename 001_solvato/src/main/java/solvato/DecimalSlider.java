@@ -53,6 +53,20 @@ public class DecimalSlider extends BaseSlider {
 		setDoubleValue(value);
 	}
 
+  /**
+   * Sets the value rounded to a whole unit.
+   */
+  public final void setValue(double value) {
+    setDoubleValue(Math.round(value));
+  }
+
+  /**
+   * Sets the value to the finest step the slider has.
+   */
+  public final void setFineValue(double value) {
+    setDoubleValue(value);
+  }
+
   public final void setDoubleValue(double value) {
 		// Rounds to the nearest stored step, so at scale 10 the value 0.26 is stored as 3, which
 		// reads back as 0.3.

@@ -4,8 +4,9 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.logging.Logger;
 
-import javax.swing.SwingWorker;
 import javax.swing.Timer;
+
+import org.jdesktop.swingworker.SwingWorker;
 
 /**
  * One deck ("sound player"): its player engine, the loaded track, transport, pitch, sync and
@@ -37,7 +38,7 @@ public final class Deck {
 	private Double bendBase;
 	private boolean reverse;
 
-	private final PlayButton playButton;
+	private final DeckPlayButton playButton;
 	private final StopButton stopButton;
 	private final DeckSelectButton selectButton;
 	private final BeatSyncButton beatSyncButton;
@@ -56,7 +57,7 @@ public final class Deck {
 		this.engine.initialize();
 		this.pitchSlider.centerValue();
 		this.pitchSlider.addChangeListener(new PitchSliderListener(this));
-		this.playButton = new PlayButton(this);
+		this.playButton = new DeckPlayButton(this);
 		this.stopButton = new StopButton(this);
 		this.selectButton = new DeckSelectButton(this);
 		this.beatSyncButton = new BeatSyncButton(this);
@@ -251,8 +252,7 @@ public final class Deck {
 	 * or the pitch is locked.
 	 */
 	public void refreshPitch() {
-		Timer bend = DeckController.getActionManager().pitchResetTimers.get(this.deckNumber);
-		if (!isPitchLocked() && (bend == null || !bend.isRunning())) {
+		if (this.bendBase == null && !isPitchLocked()) {
 			this.bendBase = getPitch();
 		}
 	}

@@ -3,7 +3,7 @@ package solvato;
 import java.util.concurrent.ExecutionException;
 import java.util.logging.Level;
 
-import javax.swing.SwingWorker;
+import org.jdesktop.swingworker.SwingWorker;
 
 /**
  * Loads a track into a deck off the event thread, then tells the program and runs the callbacks.

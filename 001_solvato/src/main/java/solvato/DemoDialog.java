@@ -174,7 +174,7 @@ public class DemoDialog extends BaseDialog
         }
         // Basic is offered only outside the video edition, and only when compare(appVersion,
         // "3.0.3") is not negative.
-        if (!Features.isVideoEdition() && VersionUtils.compare(SystemPreferences.getInstance().getAppVersion(), "3.0.3") >= 0)
+        if (!Features.isVideoEdition() && VersionComparer.compare(SystemPreferences.getInstance().getAppVersion(), "3.0.3") >= 0)
         {
             basePanel.add(_basicButton, "");
         }

@@ -67,7 +67,7 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
     @Override
     public final boolean confirmClose() {
         if ( remoteControlPanel != null ) {
-            remoteControlPanel.close();
+            remoteControlPanel.saveSettings();
         }
         if ( userManagementPanel != null ) {
             userManagementPanel.saveAll();
@@ -81,7 +81,7 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
      */
     private void closeSubPanels() {
         if ( remoteControlPanel != null ) {
-            remoteControlPanel.close();
+            remoteControlPanel.saveSettings();
         }
         if ( userManagementPanel != null ) {
             userManagementPanel.saveAll();
@@ -103,7 +103,7 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
             // the support panel is left as it is
         }
         else if ( remoteControlPanel != null ) {
-            remoteControlPanel.refresh();
+            remoteControlPanel.loadSettings();
         }
         else if ( userManagementPanel != null ) {
             userManagementPanel.selectFirstRow();

@@ -26,7 +26,7 @@ final class FaderListener implements ActionListener {
         if (this.channel == 3) {
             PreviewPlayer.getInstance().setRating(fv.value);
         } else {
-            DeckController.getPlayer(this.channel).getVolumeControl().setVolume(fv.value);
+            DeckController.getDeck(this.channel).getVolumeControl().setVolume(fv.value);
         }
         ((FaderValue) mixer.faderValues.get(this.channel)).reset();
     }

@@ -15,7 +15,7 @@ import net.miginfocom.swing.MigLayout;
  */
 public final class GroupEditor extends JPanel {
 	private PathField nameField;
-	private CheckBoxList rightsList;
+	CheckBoxList rightsList;
 	private Group group;
 
 	public GroupEditor(MainSplitPane parent) {

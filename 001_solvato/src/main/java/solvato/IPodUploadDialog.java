@@ -25,7 +25,7 @@ import org.jdesktop.swingx.painter.RectanglePainter;
  * requests and passes finished files to the list chosen in receiverCombo.
  */
 public final class IPodUploadDialog extends BaseDialog
-  implements UploadListener
+  implements ServerEventListener
 {
   DownloadList downloadList;
   private JLabel countLabel;
@@ -271,7 +271,7 @@ public final class IPodUploadDialog extends BaseDialog
   private void removeDownload(DownloadEntry entry) {
     if (this.remoteControl != null) {
       UploadItem uploadItem = entry.item;
-      this.remoteControl.onTimeout(uploadItem.id);
+      this.remoteControl.onTimeout(uploadItem.uploadId);
     }
     this.downloadList.removeEntry(entry);
   }
@@ -310,7 +310,7 @@ public final class IPodUploadDialog extends BaseDialog
     if ((event instanceof UploadAnsweredEvent)) {
       UploadAnsweredEvent evt = (UploadAnsweredEvent)event;
       UploadItem uploadItem = evt.item;
-      UploadAnswer answer = evt.answer;
+      long answer = evt.answer;
       if (answer == UploadAnswer.ANSWER_ACCEPTED) {
         if ((uploadItem instanceof MusicItem)) {
           MusicItem musicItem = (MusicItem)uploadItem;
@@ -368,7 +368,7 @@ public final class IPodUploadDialog extends BaseDialog
       if ((uploadItem instanceof MusicItem)) {
         // Relies on the entry added when the upload was accepted.
         DownloadEntry item = this.downloadList
-          .findEntry(evt.item.id);
+          .findEntry(evt.item.uploadId);
         item.progress = 0.0D;
       }
     } else if ((event instanceof UploadProgressEvent)) {
@@ -376,7 +376,7 @@ public final class IPodUploadDialog extends BaseDialog
       UploadProgressEvent evt = (UploadProgressEvent)event;
 
       DownloadEntry item = this.downloadList
-        .findEntry(evt.item.id);
+        .findEntry(evt.item.uploadId);
       item.progress = evt.progress;
       item.received = evt.received;
       this.downloadList.repaintEntry(item);
@@ -387,7 +387,7 @@ public final class IPodUploadDialog extends BaseDialog
 
       if ((uploadItem instanceof MusicItem)) {
         DownloadEntry item = this.downloadList
-          .findEntry(evt.item.id);
+          .findEntry(evt.item.uploadId);
         // Setting received to the full size makes the cell show the download as complete.
         item.received = item.getSize();
 
@@ -402,10 +402,10 @@ public final class IPodUploadDialog extends BaseDialog
         } else {
           PlaylistModel playlist = null;
           if (receiverList.equals(ListsEnum.LIST_PLAYLIST1))
-            playlist = PlayerManager.getInstance().getPlayer(1).getPlaylist()
+            playlist = PlayerManager.getInstance().getDeck(1).getPlaylist()
               .getModel();
           else if (receiverList.equals(ListsEnum.LIST_PLAYLIST2))
-            playlist = PlayerManager.getInstance().getPlayer(2).getPlaylist()
+            playlist = PlayerManager.getInstance().getDeck(2).getPlaylist()
               .getModel();
           else if (receiverList.equals(ListsEnum.LIST_WAITLIST))
             playlist = AppContext.getInstance().waitlist.getView().getQueueModel();
@@ -423,7 +423,7 @@ public final class IPodUploadDialog extends BaseDialog
   private void handleCompletedEvent(UploadFinishedEvent event)
   {
     DownloadEntry item = this.downloadList
-      .findEntry(event.item.id);
+      .findEntry(event.item.uploadId);
     item.received = item.getSize();
 
     this.downloadList.repaintEntry(item);
@@ -435,10 +435,10 @@ public final class IPodUploadDialog extends BaseDialog
     } else {
       PlaylistModel playlist = null;
       if (receiverList.equals(ListsEnum.LIST_PLAYLIST1))
-        playlist = PlayerManager.getInstance().getPlayer(1).getPlaylist()
+        playlist = PlayerManager.getInstance().getDeck(1).getPlaylist()
           .getModel();
       else if (receiverList.equals(ListsEnum.LIST_PLAYLIST2))
-        playlist = PlayerManager.getInstance().getPlayer(2).getPlaylist()
+        playlist = PlayerManager.getInstance().getDeck(2).getPlaylist()
           .getModel();
       else if (receiverList.equals(ListsEnum.LIST_WAITLIST))
         playlist = AppContext.getInstance().waitlist.getView().getQueueModel();

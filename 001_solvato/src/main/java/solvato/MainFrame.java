@@ -443,7 +443,7 @@ public class MainFrame extends BaseFrame {
 	public final void showHelpDialog() {
 		// Created on first use and reused afterwards.
 		if (this.infoDialog == null) this.infoDialog = new TrayController();
-		this.infoDialog.display(true);
+		this.infoDialog.setTrayVisible(true);
 	}
 
 	static void openDemoPage() {
@@ -631,7 +631,7 @@ public class MainFrame extends BaseFrame {
 		}
 		if ((Config.getBoolean("test.enable_solvato_remote", false))
 				&& (SystemPreferences.getInstance().isRemoteControlEnabled()))
-			RemoteControlService.getInstance().start();
+			RemoteControlService.getInstance().startAsync();
 
 		if (Config.getBoolean("test.enable_usermanagement", false))
 			toggleLoginPanel(true);

@@ -139,6 +139,13 @@ public final class PlayerEngine {
 		return true;
 	}
 
+	/**
+	 * @return the path of the loaded track, or null
+	 */
+	public String getPath() {
+		return this.file == null ? null : this.file.getPath();
+	}
+
 	public void unload() {
 		this.paused = false;
 		if (this.file != null) {
@@ -282,6 +289,27 @@ public final class PlayerEngine {
 				this.player.setLoopPoints((int) this.startMarker, (int) this.endMarker);
 			}
 			this.player.setLoop(enabled && hasMarkers(), autodelete);
+		} catch (GException e) {
+			this.logger.log(Level.WARNING, "", e);
+		}
+	}
+
+	public boolean isLoaded() {
+		return this.file != null;
+	}
+
+	/**
+	 * The mixer's levels for this player: volume 0 to 1; gain and the EQ bands as factors, 1 =
+	 * unchanged; pan -1 (left) to 1 (right).
+	 */
+	public void setMixerLevels(float volume, float gain, float pan, float eqLow, float eqMid, float eqHigh) {
+		try {
+			this.player.setVolume(volume);
+			this.player.setGain(gain);
+			this.player.setPan(pan);
+			this.player.setEqLow(eqLow);
+			this.player.setEqMid(eqMid);
+			this.player.setEqHigh(eqHigh);
 		} catch (GException e) {
 			this.logger.log(Level.WARNING, "", e);
 		}

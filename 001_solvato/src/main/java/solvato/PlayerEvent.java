@@ -18,7 +18,7 @@ public final class PlayerEvent
 
 	public Deck player;
 
-	public Deck deck;
+	public DeckControls deck;
 
 	public PlayerEvent(int type)
 	{

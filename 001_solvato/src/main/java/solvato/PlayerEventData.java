@@ -16,6 +16,9 @@ public final class PlayerEventData
 
 	public Object source;
 
+	/** The model row of the track in the source table. */
+	public int row;
+
 	/** Below the requested row of a table on screen, the corner of another component, else 0,0. */
 	public Point location = new Point();
 
@@ -23,6 +26,7 @@ public final class PlayerEventData
 	{
 		this.track = track;
 		this.source = source;
+		this.row = modelRow;
 		if ((source instanceof Component) && ((Component) source).isShowing())
 		{
 			Component component = (Component) source;

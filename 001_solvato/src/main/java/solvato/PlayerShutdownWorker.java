@@ -38,8 +38,8 @@ final class PlayerShutdownWorker extends SwingWorker<String, Object>
 			playersThread.join( 20000 );
 
 			// shutdown the players themselves
-			PlayerManager.getInstance().getFirstPlayer().shutdown();
-			PlayerManager.getInstance().getSecondPlayer().shutdown();
+			PlayerManager.getInstance().getFirstDeck().shutdown();
+			PlayerManager.getInstance().getSecondDeck().shutdown();
 
 			// reset the player controller
 			worker.mainFrame.contentPanel.getPlayerController().reset();

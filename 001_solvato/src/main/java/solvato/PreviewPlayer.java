@@ -373,14 +373,14 @@ public final class PreviewPlayer extends JPanel implements PreferenceChangeListe
         updateUI();
     }
 
-    private void moveSelection(boolean forward) {
+    void moveSelection(boolean forward) {
         // Stepping is ignored while switching is set, which happens when the last source was a
         // SourceComponent.
         if (this.switching) {
             return;
         }
-        if (this.activeSource instanceof ItemTable) {
-            final ItemTable tab = (ItemTable) this.activeSource;
+        if (this.activeSource instanceof DataTable) {
+            final DataTable tab = (DataTable) this.activeSource;
             int row = tab.getSelectedRow();
             if (forward) {
                 row++;
@@ -420,7 +420,7 @@ public final class PreviewPlayer extends JPanel implements PreferenceChangeListe
      * The waveform takes the place of the time panel and the next and previous buttons. The pin
      * box is kept matching the waveform mode.
      */
-    private void setWaveformMode(boolean enabled) {
+    void setWaveformMode(boolean enabled) {
         this.timePanel.setVisible(!enabled);
         this.nextButton.setVisible(!enabled);
         this.prevButton.setVisible(!enabled);
@@ -431,7 +431,7 @@ public final class PreviewPlayer extends JPanel implements PreferenceChangeListe
         }
     }
     
-    private void restartHideTimer() {
+    void restartHideTimer() {
         // The timer is created once and fires a single time. Each restart postpones hiding by
         // another 500 ms.
         if (this.hideTimer == null) {
@@ -532,7 +532,7 @@ public final class PreviewPlayer extends JPanel implements PreferenceChangeListe
         }
     }
 
-    private void playFirst() {
+    void playFirst() {
         final Track2[] itemArray = this.sourceList.getItems();
         // A null or empty item list stops playback.
         if ((itemArray != null) && (itemArray.length > 0)) {
@@ -556,7 +556,7 @@ public final class PreviewPlayer extends JPanel implements PreferenceChangeListe
         
     }
 
-    private void play(Track2 desc) {
+    void play(Track2 desc) {
         // A null track is ignored.
         if (desc == null) {
             return;
@@ -683,6 +683,7 @@ public final class PreviewPlayer extends JPanel implements PreferenceChangeListe
                 }
                 
                 this.activeSource = playerEventData.source;
+                this.lastRow = playerEventData.row;
                 if (playerEventData.track != null && this.activeSource != null) {
                     final Window playerWindow = SwingUtilities.getWindowAncestor((Component) this.activeSource);
                     final Window dialogWindow = SwingUtilities.getWindowAncestor(this.playerDialog);
@@ -878,9 +879,9 @@ public final class PreviewPlayer extends JPanel implements PreferenceChangeListe
 
     public final void setRating(double amount) {
         if (this.previewItem != null) {
-            // The rating is rounded to 2 places, then written to both the mixer config and the
+            // The rating is rounded to whole stars, then written to both the mixer config and the
             // track store.
-            this.previewItem.setRating(NumberUtil.round(amount, 2));
+            this.previewItem.setRating((int) NumberUtil.round(amount, 0));
             MixerConfig.getInstance().updateTrack(this.previewItem);
             ImportService.getInstance().getTrackStore().saveTrack(this.previewItem);
         }
@@ -891,9 +892,9 @@ public final class PreviewPlayer extends JPanel implements PreferenceChangeListe
      * Returns the active source if it is an item table.
      * @return the active item table, or null
      */
-    public final ItemTable getTableSource() {
-        if (this.activeSource instanceof ItemTable) {
-            return ((ItemTable) this.activeSource);
+    public final DataTable getTableSource() {
+        if (this.activeSource instanceof DataTable) {
+            return ((DataTable) this.activeSource);
         } else {
             return null;
         }

@@ -75,7 +75,8 @@ public final class RemoteControlService {
 			return;
 		}
 		
-		server.setAddress( new InetSocketAddress( port ) );
+		// A server starts only once, so each start binds a new one.
+		server = new RemoteSocketServer( this, new InetSocketAddress( port ) );
 				
 		try {
 			server.start();

@@ -130,7 +130,7 @@ public final class RemoteControlService2 implements
 			e.printStackTrace();
 		}
 
-		CrossfaderSlider crossfader = AudioEngine.getInstance().getMixer().getCrossfader();
+		Slider crossfader = AudioEngine.getInstance().getMixer().getCrossfader();
 		crossfader.addChangeListener(new SliderChangeListener(this, crossfader));
 
 		ValueModel volume = (ValueModel) ListenerRegistry.getInstance().get("slider.sampler.volume");
@@ -142,8 +142,8 @@ public final class RemoteControlService2 implements
 			control.addObservableButtonListener(new ControlEventForwarder(this));
 		}
 
-		PlayerManager.getInstance().getDeck1().getPlayButton().addObservableButtonListener(new NoOpStateListener(this));
-		PlayerManager.getInstance().getDeck2().getPlayButton().addObservableButtonListener(new NoOpEventListener(this));
+		PlayerManager.getInstance().getFirstDeck().getPlayButton().addObservableButtonListener(new NoOpStateListener(this));
+		PlayerManager.getInstance().getSecondDeck().getPlayButton().addObservableButtonListener(new NoOpEventListener(this));
 
 		this.registerSampleButtonListeners();
 		
@@ -152,8 +152,8 @@ public final class RemoteControlService2 implements
 
 	private void registerButtonListeners()
 	{
-		PlayerManager.getInstance().getDeck1().getPlayButton().addObservableButtonListener(new NoOpStateListener(this));
-		PlayerManager.getInstance().getDeck2().getPlayButton().addObservableButtonListener(new NoOpEventListener(this));
+		PlayerManager.getInstance().getFirstDeck().getPlayButton().addObservableButtonListener(new NoOpStateListener(this));
+		PlayerManager.getInstance().getSecondDeck().getPlayButton().addObservableButtonListener(new NoOpEventListener(this));
 	}
 
 	private void sendButtonStateChanged(Control control, ButtonState state)
@@ -165,7 +165,7 @@ public final class RemoteControlService2 implements
 	{
 		String playerTime1 = "00:00";
 		String playerTime2 = "00:00";
-		Deck deck = PlayerManager.getInstance().getDeck1();
+		Deck deck = PlayerManager.getInstance().getFirstDeck();
 		if (deck != null)
 		{
 			PlayerStatus status = deck.getPlayerStatus();
@@ -173,7 +173,7 @@ public final class RemoteControlService2 implements
 		}
 		send(String.format("{\"cmd\":\"timeChanged\",\"playerID\":%d,\"value\":\"%s\"}", new Object[] { Integer.valueOf(1), playerTime1 }));
 
-		Deck deck2 = PlayerManager.getInstance().getDeck2();
+		Deck deck2 = PlayerManager.getInstance().getSecondDeck();
 		if (deck2 != null)
 		{
 			PlayerStatus status2 = deck2.getPlayerStatus();
@@ -217,7 +217,7 @@ public final class RemoteControlService2 implements
 	private String timeOfCurrentPlayer()
 	{
 		String playerTime = "00:00";
-		Deck deck = PlayerManager.getInstance().getCurrentDeck();
+		Deck deck = PlayerManager.getInstance().getActiveDeck();
 		if (deck != null)
 		{
 			PlayerStatus status = deck.getPlayerStatus();
@@ -230,7 +230,7 @@ public final class RemoteControlService2 implements
 	private String timeOfPlayer1()
 	{
 		String playerTime = "00:00";
-		Deck deck = PlayerManager.getInstance().getDeck1();
+		Deck deck = PlayerManager.getInstance().getFirstDeck();
 		if (deck != null)
 		{
 			PlayerStatus status = deck.getPlayerStatus();
@@ -243,7 +243,7 @@ public final class RemoteControlService2 implements
 	private String timeOfPlayer2()
 	{
 		String playerTime = "00:00";
-		Deck deck = PlayerManager.getInstance().getDeck2();
+		Deck deck = PlayerManager.getInstance().getSecondDeck();
 		if (deck != null)
 		{
 			PlayerStatus status = deck.getPlayerStatus();
@@ -256,7 +256,7 @@ public final class RemoteControlService2 implements
 	private static String currentPlayerTime()
 	{
 		String playerTime = "00:00";
-		Deck deck = PlayerManager.getInstance().getCurrentDeck();
+		Deck deck = PlayerManager.getInstance().getActiveDeck();
 		if (deck != null)
 		{
 			PlayerStatus status = deck.getPlayerStatus();
@@ -268,7 +268,7 @@ public final class RemoteControlService2 implements
 	private static String player1Time()
 	{
 		String playerTime = "00:00";
-		Deck deck = PlayerManager.getInstance().getDeck1();
+		Deck deck = PlayerManager.getInstance().getFirstDeck();
 		if (deck != null)
 		{
 			PlayerStatus status = deck.getPlayerStatus();
@@ -280,7 +280,7 @@ public final class RemoteControlService2 implements
 	private static String player2Time()
 	{
 		String playerTime = "00:00";
-		Deck deck = PlayerManager.getInstance().getDeck2();
+		Deck deck = PlayerManager.getInstance().getSecondDeck();
 		if (deck != null)
 		{
 			PlayerStatus status = deck.getPlayerStatus();
@@ -402,7 +402,7 @@ public final class RemoteControlService2 implements
 		{
 			String actionID = (String) json.get("actionID");
 
-			Action action = MidiActionRegistry.getInstance().getAction(actionID);
+			Action action = DeckController.getActionManager().getAction(actionID);
 			if ((action instanceof ValueAction))
 			{
 				ValueAction.setValue(((Long) json.get("value")).longValue());

@@ -1,5 +1,6 @@
 package solvato;
 
+import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 import java.util.logging.Level;
@@ -16,6 +17,11 @@ final class RemoteSocketServer extends WebSocketServer{
 
   RemoteSocketServer(RemoteControlService delegate) throws UnknownHostException {
       super();
+      this.owner = delegate;
+  }
+
+  RemoteSocketServer(RemoteControlService delegate, InetSocketAddress address) {
+      super(address);
       this.owner = delegate;
   }
 

@@ -40,7 +40,7 @@ final class ShutdownWorker extends SwingWorker<String, Object>
 			// returns at once on a thread that was never started.
 			Thread zeroConfThread = new ZeroConfStopThread( this );
 			// only when there is no launcher instance
-			if ( AppLauncher.instance == null )
+			if ( ZeroConfService.instance == null )
 			{
 				zeroConfThread.start();
 			}
@@ -107,8 +107,8 @@ final class ShutdownWorker extends SwingWorker<String, Object>
 			PlayerManager.getInstance();
 			Mixer.getInstance().leftPlayer.getPlayer().getEffects().stop();
 
-			PlayerManager.getInstance().getFirstPlayer().getStrip().getController().stop();
-			PlayerManager.getInstance().getSecondPlayer().getStrip().getController().stop();
+			PlayerManager.getInstance().getFirstDeck().getStrip().getController().stop();
+			PlayerManager.getInstance().getSecondDeck().getStrip().getController().stop();
 			Mixer.getInstance().rightPlayer.getPlayer().getOutput().stop();
 
 			// stop the project manager

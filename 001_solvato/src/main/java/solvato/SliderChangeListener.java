@@ -5,10 +5,10 @@ import javax.swing.event.ChangeListener;
 
 final class SliderChangeListener implements ChangeListener {
 
-    private CrossfaderSlider model;
+    private Slider model;
     private RemoteControlService2 controller;
     
-    SliderChangeListener(RemoteControlService2 controller, CrossfaderSlider model) {
+    SliderChangeListener(RemoteControlService2 controller, Slider model) {
         this.controller = controller;
         this.model = model;
     }

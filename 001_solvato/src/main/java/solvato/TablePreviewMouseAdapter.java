@@ -55,7 +55,7 @@ public final class TablePreviewMouseAdapter extends MouseAdapter {
 		if (modelColumn != previewHeaderIndex)//not clicking in play column -> handle doubleclick here
 		{
 			if (evt.getClickCount() > 1) {
-				owner.handleDoubleClick();
+				owner.onDoubleClick();
 			}
 		} else if (evt.getClickCount() > 1)//double click in preview column -> consume event
 		{
@@ -72,13 +72,13 @@ public final class TablePreviewMouseAdapter extends MouseAdapter {
 			// A press on another row previews that row unless the preview player is already active
 			// for this table; a press on the selected row sends the action a null event.
 			if (selectedRow != this.owner.getSelectedRow()) {
-				if (!PreviewPlayer.getInstance().isActiveTable(this.owner.getTableId())) {
+				if (!PreviewPlayer.getInstance().isActiveTable(this.owner)) {
 					PreviewTrackEvent p = new PreviewTrackEvent(this.owner, selectedRow);
 					
-					this.owner.getActions().get("previewTrack").actionPerformed(p);
+					this.owner.getActionMap().get("previewTrack").actionPerformed(p);
 				}
 			} else {
-				this.owner.getActions().get("previewTrack").actionPerformed(null);
+				this.owner.getActionMap().get("previewTrack").actionPerformed(null);
 			}
 		}
 	}

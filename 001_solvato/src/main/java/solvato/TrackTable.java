@@ -45,7 +45,7 @@ import org.jdesktop.swingx.table.TableColumnExt;
  * run through a SwingX filter pipeline, so every selected view row is converted to a model index
  * before its track is looked up.
  */
-public final class TrackTable extends AbstractTrackTable implements Autoscroll,
+public final class TrackTable extends DataTable implements Autoscroll,
         PreferenceChangeListener, PlayerStateListener, PlayListItemManager {
 
     private static String CONTEXT_MENU_ACTION = "showContextMenu";

@@ -1,11 +1,13 @@
 package solvato;
 
+import java.awt.Color;
+
 import javax.swing.plaf.basic.BasicTreeUI;
 import javax.swing.tree.DefaultTreeCellRenderer;
 
 /**
- * Tree look in the colours of a ColorScheme: text in its text colour, the selected row on its
- * accent colour.
+ * Tree look in the colours of a ColorScheme: text in its text colour on the tree's own background,
+ * the selected row on the accent colour.
  */
 public class TreeUI extends BasicTreeUI {
 
@@ -17,6 +19,7 @@ public class TreeUI extends BasicTreeUI {
 			DefaultTreeCellRenderer renderer = (DefaultTreeCellRenderer) tree.getCellRenderer();
 			renderer.setTextNonSelectionColor(colorScheme.getTextColor());
 			renderer.setTextSelectionColor(colorScheme.getTextColor());
+			renderer.setBackgroundNonSelectionColor(new Color(0, 0, 0, 0));
 			renderer.setBackgroundSelectionColor(colorScheme.getAccentColor());
 			renderer.setBorderSelectionColor(colorScheme.getSecondaryColor());
 		}

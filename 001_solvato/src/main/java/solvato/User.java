@@ -47,7 +47,7 @@ public class User implements IconProvider {
      */
     @XmlElement(name = "group", required = true)
     @XmlElementWrapper(name = "groups")
-    private ArrayList groups;
+    private ArrayList<Group> groups;
     /**
      * Default image used when none is set.
      */
@@ -92,7 +92,7 @@ public class User implements IconProvider {
     /**
      * Get the groups to which this user belongs.  Use addGroup to add a group.
      */
-    public final ArrayList getGroups() {
+    public final ArrayList<Group> getGroups() {
         // Returns the live list, so changes made through it affect this user.
         return groups;
     }

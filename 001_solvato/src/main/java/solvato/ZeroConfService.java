@@ -15,7 +15,7 @@ public final class ZeroConfService {
     private static String serviceType = "_sharebox3._tcp.local.";
     private static String serviceName = "ShareBox";
     private static String serviceDescription = "ShareBox file transfert service";
-    private static ZeroConfService instance;
+    static ZeroConfService instance;
     
     private JmDNS jmdns;
     private ServiceInfo serviceInfo;

@@ -12,8 +12,8 @@ final class ZeroConfStopThread extends Thread
 		@Override
 		public final void run()
 		{
-			// Started only when AppLauncher.instance is null. ShutdownWorker joins this thread
+			// Started only when ZeroConfService.instance is null. ShutdownWorker joins this thread
 			// before finishing.
-			AppLauncher.getInstance().stop();
+			ZeroConfService.getInstance().stop();
 		}
 	}

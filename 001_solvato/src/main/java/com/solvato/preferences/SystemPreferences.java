@@ -394,6 +394,15 @@ public final class SystemPreferences extends SolvaToPreferences {
 		preferences.putBoolean("pp.pinned", pinned);
 	}
 
+	/** Whether the preview player shows the waveform instead of the times. */
+	public boolean getPreviewPlayerWaveformMode() {
+		return preferences.getBoolean("pp.waveform", false);
+	}
+
+	public void setPreviewPlayerWaveformMode(boolean waveformMode) {
+		preferences.putBoolean("pp.waveform", waveformMode);
+	}
+
 	public boolean getPreviewPlayerKeepPlayingOnChange() {
 		return preferences.getBoolean("pp.keep_playing", false);
 	}

@@ -1,6 +1,6 @@
 package com.solvato.midi.midi_learn.actions.slider_actions;
 
-import solvato.MixerAccess;
+import solvato.Mixer;
 import solvato.SliderAction;
 
 public class PrefadeMixSliderAction extends SliderAction
@@ -9,7 +9,7 @@ public class PrefadeMixSliderAction extends SliderAction
     public PrefadeMixSliderAction( String id)
     {
         super(id);
-        maxValue = MixerAccess.getInstance().getMasterDeck().getVolumeSlider().getMaximum();
+        maxValue = Mixer.getInstance().leftPlayer.getVolumeSlider().getMaximum();
     }
     
     public void setValue( int deck, double value )
@@ -18,7 +18,7 @@ public class PrefadeMixSliderAction extends SliderAction
         // 5099, then 50.
         int vol = (int) value / 100;
         // The two sliders always sum to maxValue, which is read once at construction.
-        MixerAccess.getInstance().getMasterDeck().getVolumeSlider().setValue( maxValue - vol );
-        MixerAccess.getInstance().getSecondDeck().getVolumeSlider().setValue( vol );
+        Mixer.getInstance().leftPlayer.getVolumeSlider().setValue( maxValue - vol );
+        Mixer.getInstance().rightPlayer.getVolumeSlider().setValue( vol );
     }
 }

@@ -5,9 +5,9 @@ import java.awt.event.ItemEvent;
 /**
  * A deck's play switch: on plays, off pauses. Without a track it stays off.
  */
-final class PlayButton extends DeckToggleButton {
+final class DeckPlayButton extends DeckToggleButton {
 
-	PlayButton(Deck deck) {
+	DeckPlayButton(Deck deck) {
 		super(deck, "soundplayer,b_play", "play");
 	}
 

@@ -1,0 +1,111 @@
+package solvato;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Dimension;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.OverlayLayout;
+
+import net.miginfocom.swing.MigLayout;
+
+/**
+ * The main window's content: the view toolbar above the two decks with the mixer between them,
+ * and a cover that can be laid over the decks.
+ */
+public final class MainPanel extends JPanel {
+
+	private JPanel panel = new JPanel(new MigLayout("fill, ins 0, gap 0", "[grow,fill][][grow,fill]", "[grow,fill]"));
+	private JPanel overlay = new JPanel();
+	private boolean ready;
+
+	public MainPanel() {
+		super(new BorderLayout());
+		setBackground(Color.BLACK);
+		panel.setOpaque(false);
+		panel.setMaximumSize(new Dimension(Short.MAX_VALUE, Short.MAX_VALUE));
+		panel.setAlignmentX(0);
+		panel.setAlignmentY(0);
+		overlay.setAlignmentX(0);
+		overlay.setAlignmentY(0);
+		overlay.setBackground(Color.BLACK);
+		overlay.setVisible(false);
+		JPanel stack = new JPanel();
+		stack.setOpaque(false);
+		stack.setLayout(new OverlayLayout(stack));
+		stack.add(overlay);
+		stack.add(panel);
+		add(ViewToolbar.getInstance(), BorderLayout.NORTH);
+		add(stack);
+	}
+
+	/**
+	 * @return whether a deck plays
+	 */
+	public static boolean isPlaying() {
+		PlayerManager decks = PlayerManager.getInstance();
+		return decks.getFirstDeck().isPlaying() || decks.getSecondDeck().isPlaying();
+	}
+
+	public PlayerManager getPlayerManager() {
+		return PlayerManager.getInstance();
+	}
+
+	public PlaybackControl getPlayerController() {
+		return PlaybackControl.getInstance();
+	}
+
+	/**
+	 * Builds the decks and the mixer.
+	 */
+	public void prepare() {
+		PlayerManager decks = getPlayerManager();
+		panel.removeAll();
+		panel.add(new DeckPanel(decks.getFirstDeck()));
+		panel.add(new MixerPanel());
+		panel.add(new DeckPanel(decks.getSecondDeck()));
+		ready = true;
+		setContentVisible(true);
+		revalidate();
+	}
+
+	public boolean isReady() {
+		return ready;
+	}
+
+	/**
+	 * Shows the decks again, usable and uncovered.
+	 */
+	public void restore() {
+		panel.setEnabled(true);
+		overlay.setVisible(false);
+		setContentVisible(true);
+	}
+
+	/**
+	 * Hides the decks until prepare() builds them anew.
+	 */
+	public void reset() {
+		ready = false;
+		setContentVisible(false);
+	}
+
+	public void setContentVisible(boolean visible) {
+		panel.setVisible(visible);
+	}
+
+	/**
+	 * @return the panel of the decks and the mixer
+	 */
+	public JPanel getPanel() {
+		return panel;
+	}
+
+	/**
+	 * @return the cover over the decks, hidden until shown
+	 */
+	public JComponent getOverlay() {
+		return overlay;
+	}
+}

@@ -1,0 +1,8 @@
+package solvato;
+
+public final class UploadStartedEvent extends ServerEvent {
+
+	public UploadStartedEvent(UploadItem item) {
+		super(item);
+	}
+}
