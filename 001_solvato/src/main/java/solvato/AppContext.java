@@ -18,6 +18,12 @@ public final class AppContext {
 
 	public WaitlistManager waitlist;
 
+	/** The left panel of the main window, once it is made. */
+	public MainWindow mainWindow;
+
+	/** The sampler of the main window, once it is made. */
+	public SamplerPanel sampler;
+
 	public static synchronized AppContext getInstance() {
 		if (instance == null) {
 			instance = new AppContext();

@@ -27,6 +27,13 @@ public final class AudioEngine {
 	}
 
 	/**
+	 * @return the active deck, the one Auto DJ fades from
+	 */
+	public Deck getActivePlayer() {
+		return PlayerManager.getInstance().getActiveDeck();
+	}
+
+	/**
 	 * Frees the decks' engines; the decks are stopped before.
 	 */
 	public static void shutdown() {

@@ -4,6 +4,7 @@ import com.solvato.preferences.SystemPreferences;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 
 import net.miginfocom.swing.MigLayout;
 
@@ -61,7 +62,7 @@ public final class AudioPanel extends BasePanel {
 		JComboBox[] boxes = { modeComboBox, masterComboBox, firstLinkedComboBox, secondLinkedComboBox, thirdLinkedComboBox,
 			fourthLinkedComboBox, fifthLinkedComboBox };
 		for (int i = 0; i < ids.length; i++) {
-			page.add(translator.createLabel("setup/audio/jlabel[@id='" + ids[i] + "']"));
+			page.add(new JLabel(translator.getText("setup/audio/jlabel[@id='" + ids[i] + "']/text")));
 			page.add(i < boxes.length ? boxes[i] : i == boxes.length ? latencySlider : secondarySlider);
 		}
 		showPanel(page);

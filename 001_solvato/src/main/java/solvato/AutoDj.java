@@ -76,6 +76,8 @@ public final class AutoDj {
 		} else {
 			this.timer.stop();
 		}
+		// the sync mode rests while AutoMix runs
+		AutoMixSyncManager.getInstance().applySyncMode();
 		this.logger.info("AutoMix " + (on ? "on" : "off"));
 	}
 

@@ -18,7 +18,7 @@ final class AutoDjAdvanceRunnable implements Runnable {
 
         // Taken before the deck stops, because this track is reloaded in DJ mode or removed later.
         final Track2 oldTrack = this.fadeStep.soundPlayer.getTrack(); // Pointer auf alten Track
-        this.fadeStep.soundPlayer.setStopped(true);
+        this.fadeStep.soundPlayer.stop();
 
         boolean loadNextTrack = true;
         // With no waitlist track at index 2 and endless loop on, nothing is loaded and the deck

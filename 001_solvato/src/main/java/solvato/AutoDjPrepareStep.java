@@ -39,7 +39,7 @@ public final class AutoDjPrepareStep extends AutoDjStep {
                 if (autoDj.isAutoMixRunning()) {
                     WaitlistManager.getInstance().getTrack(2);
                     if (autoDj.preferences.isWaitlistMode()) {
-                        AppContext.getInstance().gui.getWaitlistPanel().selectTrack(soundPlayer.getTrack(), true);
+                        AppContext.getInstance().mainWindow.getWaitlist().selectTrack(soundPlayer.getTrack(), true);
                     }
                 }
             }

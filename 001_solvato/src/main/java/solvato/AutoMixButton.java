@@ -84,19 +84,19 @@ public final class AutoMixButton extends DeckToggleButton {
                 }
 
                 // Start-SoundPlayer "analysieren"
-                if (!PlayerManager.getInstance().getFirstDeck().isDeckActive()
-                        || PlayerManager.getInstance().getSecondDeck().isDeckActive()) {
+                if (!PlayerManager.getInstance().getFirstDeck().isPlaying()
+                        || PlayerManager.getInstance().getSecondDeck().isPlaying()) {
                     // Only deck 2 active gives deck 2. Both active gives the waitlist's target
                     // deck in waitlist mode when faded left, otherwise the next deck. Neither
                     // active gives the deck for waitlist track 0, or deck 1.
-                    if (!PlayerManager.getInstance().getFirstDeck().isDeckActive()
-                            && PlayerManager.getInstance().getSecondDeck().isDeckActive()) {
+                    if (!PlayerManager.getInstance().getFirstDeck().isPlaying()
+                            && PlayerManager.getInstance().getSecondDeck().isPlaying()) {
                         startSP = PlayerManager.getInstance().getSecondDeck();
-                    } else if (PlayerManager.getInstance().getFirstDeck().isDeckActive()
-                            && PlayerManager.getInstance().getSecondDeck().isDeckActive()) {
+                    } else if (PlayerManager.getInstance().getFirstDeck().isPlaying()
+                            && PlayerManager.getInstance().getSecondDeck().isPlaying()) {
                         if (this.autoDj.preferences.isWaitlistMode()) {
                             if (AudioEngine.getInstance().getMixer().getCrossfader().isFadedLeft()) {
-                                startSP = AppContext.getInstance().gui.getWaitlistPanel().getWaitlist().getTargetDeck();
+                                startSP = AppContext.getInstance().mainWindow.getWaitlist().getWaitlist().getTargetDeck();
                             } else {
                                 startSP = PlayerManager.getInstance().getNextDeck();
                             }
@@ -122,8 +122,8 @@ public final class AutoMixButton extends DeckToggleButton {
 
                     final Runnable fadeCallbackAutoDjStart = new AutoDjStartCallback(this.autoDj);
                     // The start deck is activated before any crossfader move.
-                    if (!startSP.isDeckActive()) {
-                        startSP.setDeckActive(true);
+                    if (!startSP.isPlaying()) {
+                        startSP.startPlayback(false);
                     }
 
                     // With crossfader movement on, the start callback is passed to the fade toward

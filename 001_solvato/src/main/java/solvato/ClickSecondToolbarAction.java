@@ -13,6 +13,6 @@ final class ClickSecondToolbarAction extends SimpleAction {
 	@Override
 	public final void actionPerformed(final int n) {
 		// Clicks unconditionally on every message, and the incoming value is ignored.
-		ViewToolbar.getInstance().getSecondButton().doClick();
+		ViewToolbar.getInstance().getRightPanelButton().doClick();
 	}
 }

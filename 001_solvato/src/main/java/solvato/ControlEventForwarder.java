@@ -10,6 +10,6 @@ final class ControlEventForwarder implements ButtonListener {
 
     @Override
 	public final void onStateChanged(Control control, ButtonState buttonState) {
-		controller.notifyButtonChanged(control, buttonState);
+		controller.sendButtonStateChanged(control, buttonState);
 	}
 }

@@ -11,6 +11,8 @@ final class ControllerRegistry {
 	DeckControls secondDeck;
 	/** The MIDI map of the open controller; null when none is open. */
 	MidiMapController mapController;
+	/** The driver of the open built-in console; null when none is open. */
+	EqController console;
 
 	static synchronized ControllerRegistry getInstance() {
 		if (instance == null) {

@@ -47,6 +47,7 @@ public final class Deck {
 	private final DeckControls controls;
 	private final Timer refreshTimer;
 	private DeckPanel view;
+	private Playlist queue;
 
 	/**
 	 * Creates the deck's engine (player number = deck number) and its controls.
@@ -78,6 +79,16 @@ public final class Deck {
 
 	public Track2 getTrack() {
 		return this.currentTrack;
+	}
+
+	/**
+	 * @return the tracks queued for this deck (the track table queues its selection here)
+	 */
+	public synchronized Playlist getQueue() {
+		if (this.queue == null) {
+			this.queue = new Playlist("Deck " + this.deckNumber);
+		}
+		return this.queue;
 	}
 
 	/**
@@ -230,6 +241,25 @@ public final class Deck {
 	public void shutdown() {
 		this.refreshTimer.stop();
 		this.engine.stopPlayback();
+	}
+
+	/**
+	 * Glides the crossfader away from the deck or to it.
+	 *
+	 * @param out true to fade the deck out (to the other deck's end), false to fade it in
+	 * @param whenDone run when the crossfader has arrived; may be null
+	 */
+	public void startFade(boolean out, int ms, Runnable whenDone) {
+		Slider crossfader = AudioEngine.getInstance().getMixer().getCrossfader();
+		boolean toRight = this.deckNumber == 1 ? out : !out;
+		crossfader.fadeTo(toRight ? crossfader.getMaximum() : crossfader.getMinimum(), ms, whenDone);
+	}
+
+	/**
+	 * Stops a running crossfade.
+	 */
+	public void resetFade() {
+		AudioEngine.getInstance().getMixer().getCrossfader().stopFading();
 	}
 
 	/**

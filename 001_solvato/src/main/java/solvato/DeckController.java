@@ -336,11 +336,10 @@ public final class DeckController {
 	}
 
 	/**
-	 * Sets a channel's fader to one of five levels; the value is applied once no other comes for a
-	 * moment.
+	 * Sets a channel's fader to a level; the value is applied once no other comes for a moment.
 	 *
-	 * @param channel 1, 2: the decks' volume; 3: the preview player's rating
-	 * @param level 1 to 5 fifths of the full value
+	 * @param channel 1, 2: the decks' volume, in fifths of full volume; 3: the preview player's
+	 *        rating, in stars
 	 */
 	static void setSendLevel(DeckController controller, int channel, int level) {
 		FaderValue fader = controller.faderValues.get(channel);
@@ -348,7 +347,7 @@ public final class DeckController {
 			fader = new FaderValue();
 			controller.faderValues.put(channel, fader);
 		}
-		fader.value = level / 5.0;
+		fader.value = channel == 3 ? level : level / 5.0;
 		Timer timer = controller.faderTimers.get(channel);
 		if (timer == null) {
 			timer = new Timer(FADER_MS, new FaderListener(controller, channel));

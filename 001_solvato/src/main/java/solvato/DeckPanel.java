@@ -22,22 +22,24 @@ public final class DeckPanel extends JPanel implements PlayerStateListener {
 	public DeckPanel(Deck player) {
 		this.deck = player.getControls();
 		player.setView(this);
-		setLayout(new MigLayout("insets 4, gap 4, wrap 2", "[grow,fill][]", "[][][][grow,fill]"));
-		add(new JLabel("Deck " + player.getDeckNumber()));
-		add(player.getSelectButton());
-		add(this.trackLabel);
-		add(player.getPitchLockButton());
-		add(player.getPlayerStatus());
-		add(new ReverseButton(player));
+		setLayout(new MigLayout("insets 4, gap 4", "[grow,fill][]", "[][][][][grow,fill]"));
+		player.getPitchSlider().setOrientation(DecimalSlider.VERTICAL);
+		add(new JLabel("Deck " + player.getDeckNumber()), "cell 0 0");
+		add(player.getPitchSlider(), "cell 1 0 1 5, growy");
+		add(this.trackLabel, "cell 0 1");
+		add(player.getPlayerStatus(), "cell 0 2");
 		JPanel transport = new JPanel(new MigLayout("insets 0, gap 2"));
 		transport.add(new TrackBackwardButton(player));
 		transport.add(player.getPlayButton());
 		transport.add(player.getStopButton());
 		transport.add(new SyncButton(player));
 		transport.add(player.getBeatSyncButton());
-		add(transport, "span 2");
-		player.getPitchSlider().setOrientation(DecimalSlider.VERTICAL);
-		add(player.getPitchSlider(), "skip 1, growy");
+		add(transport, "cell 0 3");
+		JPanel modes = new JPanel(new MigLayout("insets 0, gap 2"));
+		modes.add(player.getSelectButton());
+		modes.add(player.getPitchLockButton());
+		modes.add(new ReverseButton(player));
+		add(modes, "cell 0 4, aligny top");
 		EventBus.getInstance().addListener(this);
 	}
 

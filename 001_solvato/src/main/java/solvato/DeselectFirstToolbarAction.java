@@ -15,8 +15,8 @@ final class DeselectFirstToolbarAction extends SimpleAction {
 
 		// The incoming value is ignored. The button is clicked only when selected, so repeated
 		// messages keep it deselected.
-		if (ViewToolbar.getInstance().getFirstButton().isSelected()) {
-			ViewToolbar.getInstance().getFirstButton().doClick();
+		if (ViewToolbar.getInstance().getLeftPanelButton().isSelected()) {
+			ViewToolbar.getInstance().getLeftPanelButton().doClick();
 		}
 	}
 }

@@ -14,8 +14,8 @@ final class DeselectSecondToolbarAction extends SimpleAction {
 	public final void actionPerformed(final int n) {
 		// The incoming value is ignored. The button is clicked only when selected, so repeated
 		// messages keep it deselected.
-		if (ViewToolbar.getInstance().getSecondButton().isSelected()) {
-			ViewToolbar.getInstance().getSecondButton().doClick();
+		if (ViewToolbar.getInstance().getRightPanelButton().isSelected()) {
+			ViewToolbar.getInstance().getRightPanelButton().doClick();
 		}
 	}
 }

@@ -15,8 +15,8 @@ final class DeselectToolbarItemAction extends SimpleAction {
 
 		// The incoming value is ignored. The button is clicked only when selected, so repeated
 		// messages keep it deselected.
-		if (ViewToolbar.getInstance().getItemButton().isSelected()) {
-			ViewToolbar.getInstance().getItemButton().doClick();
+		if (ViewToolbar.getInstance().getFullscreenButton().isSelected()) {
+			ViewToolbar.getInstance().getFullscreenButton().doClick();
 		}
 	}
 }

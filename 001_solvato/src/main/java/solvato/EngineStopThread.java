@@ -14,6 +14,6 @@ final class EngineStopThread extends Thread
 		{
 			// The check runs on this thread, not on the thread that starts it.
 			UpdateChecker checker = new UpdateChecker();
-			checker.check( false );
+			checker.checkForUpdates( false );
 		}
 	}

@@ -26,10 +26,10 @@ public abstract class EqController {
 	private final Map<ActionLookup, MidiListener> midiListeners = new HashMap<ActionLookup, MidiListener>();
 
 	/**
-	 * The data byte of the last stroke sent: the state the device was last told. A stroke that
-	 * comes back with it confirms that state.
+	 * The data byte with which a control of the device reports "on": record state 3 of bank 0,
+	 * as the device shows a slot that is switched on.
 	 */
-	int currentData;
+	int currentData = 3 << 4;
 
 	protected EqController(Receiver midiOut) {
 		this.midiOut = midiOut;
@@ -41,7 +41,6 @@ public abstract class EqController {
 	void sendStroke(MidiStroke stroke) {
 		try {
 			midiOut.send(new ShortMessage(stroke.getCommand(), stroke.getChannel(), stroke.getData1(), stroke.getData2()), -1);
-			currentData = stroke.getData2();
 		} catch (InvalidMidiDataException e) {
 			logger.log(Level.WARNING, "Not sent: " + stroke, e);
 		}

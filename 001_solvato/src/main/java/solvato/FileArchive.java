@@ -5,6 +5,7 @@ import com.solvato.preferences.SystemPreferences;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Observable;
 
@@ -79,6 +80,33 @@ public final class FileArchive extends Observable implements DataSource {
 		notifyObservers(track);
 	}
 
+	/**
+	 * Takes the track out of the library; its file stays.
+	 */
+	public synchronized void removeTrack(Track2 track) {
+		if (tracks.remove(track)) {
+			AutoSaveScheduler.getInstance().scheduleSave(this);
+			setChanged();
+			notifyObservers(track);
+		}
+	}
+
+	/**
+	 * Notes that the track was played from the playlist of this id.
+	 */
+	public synchronized void addHistory(String playlistId, Track2 track) {
+		HistoryEntry entry = new HistoryEntry();
+		entry.track = track;
+		entry.date = new Date();
+		ArrayList<HistoryEntry> history = histories.get(playlistId);
+		if (history == null) {
+			history = new ArrayList<HistoryEntry>();
+			histories.put(playlistId, history);
+		}
+		history.add(entry);
+		AutoSaveScheduler.getInstance().scheduleSave(this);
+	}
+
 	public synchronized boolean containsTrack(Track2 track) {
 		return tracks.contains(track);
 	}
@@ -139,6 +167,21 @@ public final class FileArchive extends Observable implements DataSource {
 			return groupId == null ? subgroups : groupId.equals(track.groupId);
 		}
 		return false;
+	}
+
+	/**
+	 * The node's tracks that match the criteria; the observers get them as the search result.
+	 */
+	public synchronized ArrayList<Track2> search(SearchCriteria criteria, ArchiveNodeInfo scope, boolean subgroups) {
+		ArrayList<Track2> found = new ArrayList<Track2>();
+		for (Track2 track : queryTracks(scope, subgroups, -1, -1)) {
+			if (criteria.matches(track)) {
+				found.add(track);
+			}
+		}
+		setChanged();
+		notifyObservers(found);
+		return found;
 	}
 
 	/**

@@ -393,7 +393,8 @@ public final class IPodUploadDialog extends BaseDialog
 
         this.downloadList.repaintEntry(item);
         List files = new ArrayList();
-        files.add(item.item.file);
+        // The finished item is parsed anew from start_upload; only it knows the file.
+        files.add(evt.item.file);
         ListsEnum receiverList = (ListsEnum)this.receiverCombo.getSelectedItem();
         // With no choice or the iPod group, the import service is refreshed and nothing goes into
         // a playlist.

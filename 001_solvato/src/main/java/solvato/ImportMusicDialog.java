@@ -152,7 +152,7 @@ public final class ImportMusicDialog extends BaseDialog {
 	private void chooseDirectory() {
 		
 		File directory;
-		if ((directory = RecursiveFileChooser.create().createWithFile(new JFrame())) == null)
+		if ((directory = RecursiveFileChooser.create().chooseFile(new JFrame())) == null)
 			return;
 		this.includeSubDirs = RecursiveFileChooser.create().isIncludeSubDirs();
 		this.pathField.setText(directory.getAbsolutePath());
@@ -165,7 +165,7 @@ public final class ImportMusicDialog extends BaseDialog {
 	/* package */static void chooseDirectoryFor(ImportMusicDialog dialog) {
 		// Cancelling the chooser leaves path and subdirectory flag unchanged.
 		File directory;
-		if ((directory = RecursiveFileChooser.create().createWithFile(new JFrame())) != null) {
+		if ((directory = RecursiveFileChooser.create().chooseFile(new JFrame())) != null) {
 			dialog.includeSubDirs = RecursiveFileChooser.create().isIncludeSubDirs();
 			dialog.pathField.setText(directory.getAbsolutePath());
 		}

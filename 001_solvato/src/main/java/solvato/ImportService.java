@@ -100,6 +100,23 @@ public final class ImportService {
 	}
 
 	/**
+	 * Opens the importer of a BPM-Studio library.
+	 */
+	public static void importBpm() {
+		new ImporterWizard(FrameProvider.getFrame()).setVisible(true);
+	}
+
+	/**
+	 * Searches the node's tracks; the library's observers get the tracks found.
+	 *
+	 * @param subgroups also the tracks of subfolders
+	 * @return the tracks found
+	 */
+	public ArrayList<Track2> importTracks(SearchCriteria criteria, ArchiveNodeInfo scope, boolean subgroups) {
+		return getTrackStore().search(criteria, scope, subgroups);
+	}
+
+	/**
 	 * Imports the music received from mobile devices into the group of their folder.
 	 */
 	public void refresh() {

@@ -35,7 +35,7 @@ public final class KeyMappingPanel extends BasePanel
 	 */
 	SourceComponent learnToggle;
 	private Translator config;
-	private ActionButton removeShortcutButton;
+	private TextButton removeShortcutButton;
 
 	@Override
 	public final void onShow()
@@ -95,22 +95,22 @@ public final class KeyMappingPanel extends BasePanel
 					this));
 			learnToggle.setFont(UIManager.getFont("Button.font"));
             
-			removeShortcutButton = new ActionButton("No Shortcut");
+			removeShortcutButton = new TextButton("No Shortcut");
 			config.translateButtonWithFallback(removeShortcutButton, "setup/keymap/jbutton[@id='no_shortcut']");
 			removeShortcutButton.addActionListener(new NoShortcutListener(
 					this));
 
-			ActionButton reset = new ActionButton();
+			TextButton reset = new TextButton();
 			config.translateButtonWithFallback(reset, "setup/keymap/jbutton[@id='reset']");
 			reset.addActionListener(new ResetMappingListener(
 					this));
 
-			ActionButton importButton = new ActionButton();
+			TextButton importButton = new TextButton();
 			config.translateButtonWithFallback(importButton, "setup/keymap/jbutton[@id='import']");
 			importButton.addActionListener(new ImportMappingListener(
 					this));
 
-			ActionButton exportButton = new ActionButton();
+			TextButton exportButton = new TextButton();
 			config.translateButtonWithFallback(exportButton, "setup/keymap/jbutton[@id='export']");
 			exportButton.addActionListener(new ExportMappingListener(
 					this));
@@ -167,22 +167,22 @@ public final class KeyMappingPanel extends BasePanel
 				this));
 		learnToggle.setFont(UIManager.getFont("Button.font"));
             
-		removeShortcutButton = new ActionButton("No Shortcut");
+		removeShortcutButton = new TextButton("No Shortcut");
 		config.translateButtonWithFallback(removeShortcutButton, "setup/keymap/jbutton[@id='no_shortcut']");
 		removeShortcutButton.addActionListener(new NoShortcutListener(
 				this));
 
-		ActionButton reset = new ActionButton();
+		TextButton reset = new TextButton();
 		config.translateButtonWithFallback(reset, "setup/keymap/jbutton[@id='reset']");
 		reset.addActionListener(new ResetMappingListener(
 				this));
 
-		ActionButton importButton = new ActionButton();
+		TextButton importButton = new TextButton();
 		config.translateButtonWithFallback(importButton, "setup/keymap/jbutton[@id='import']");
 		importButton.addActionListener(new ImportMappingListener(
 				this));
 
-		ActionButton exportButton = new ActionButton();
+		TextButton exportButton = new TextButton();
 		config.translateButtonWithFallback(exportButton, "setup/keymap/jbutton[@id='export']");
 		exportButton.addActionListener(new ExportMappingListener(
 				this));

@@ -12,6 +12,7 @@ import java.util.logging.Logger;
 import javax.sound.midi.MidiDevice;
 import javax.sound.midi.MidiSystem;
 import javax.sound.midi.MidiUnavailableException;
+import javax.sound.midi.Sequencer;
 import javax.swing.ImageIcon;
 import javax.swing.UIManager;
 
@@ -35,7 +36,7 @@ public final class LightController
 	}
 
 	/**
-	 * The controllers that can be chosen: every MIDI device that accepts messages.
+	 * The controllers that can be chosen: every MIDI device but a sequencer that accepts messages.
 	 */
 	public static synchronized Object[] getAllControllers()
 	{
@@ -46,7 +47,8 @@ public final class LightController
 			{
 				try
 				{
-					if (MidiSystem.getMidiDevice(deviceInfo).getMaxReceivers() != 0)
+					MidiDevice device = MidiSystem.getMidiDevice(deviceInfo);
+					if (!(device instanceof Sequencer) && device.getMaxReceivers() != 0)
 						found.add(new LightController(deviceInfo));
 				}
 				catch (MidiUnavailableException e)

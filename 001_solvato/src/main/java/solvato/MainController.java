@@ -15,6 +15,13 @@ public final class MainController {
 	}
 
 	/**
+	 * Plays the active deck.
+	 */
+	public void startPlayback(boolean select) {
+		PlayerManager.getInstance().getActiveDeck().startPlayback(select);
+	}
+
+	/**
 	 * Reads the chosen skin again and puts it on the main window and its panels.
 	 */
 	public void reloadSkins() {

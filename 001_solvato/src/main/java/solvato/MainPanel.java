@@ -11,12 +11,12 @@ import javax.swing.OverlayLayout;
 import net.miginfocom.swing.MigLayout;
 
 /**
- * The main window's content: the view toolbar above the two decks with the mixer between them,
- * and a cover that can be laid over the decks.
+ * The main window's content: the view toolbar above the two decks with the mixer between them and
+ * the AutoMix bar below, and a cover that can be laid over them.
  */
 public final class MainPanel extends JPanel {
 
-	private JPanel panel = new JPanel(new MigLayout("fill, ins 0, gap 0", "[grow,fill][][grow,fill]", "[grow,fill]"));
+	private JPanel panel = new JPanel(new MigLayout("fill, ins 0, gap 0", "[grow,fill][][grow,fill]", "[grow,fill][]"));
 	private JPanel overlay = new JPanel();
 	private boolean ready;
 
@@ -63,8 +63,9 @@ public final class MainPanel extends JPanel {
 		PlayerManager decks = getPlayerManager();
 		panel.removeAll();
 		panel.add(new DeckPanel(decks.getFirstDeck()));
-		panel.add(new MixerPanel());
-		panel.add(new DeckPanel(decks.getSecondDeck()));
+		panel.add(AudioEngine.getInstance().getMixer());
+		panel.add(new DeckPanel(decks.getSecondDeck()), "wrap");
+		panel.add(MainToolbar.getInstance(), "span 3");
 		ready = true;
 		setContentVisible(true);
 		revalidate();

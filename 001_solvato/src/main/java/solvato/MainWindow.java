@@ -5,7 +5,7 @@ import java.awt.BorderLayout;
 import javax.swing.JPanel;
 
 /**
- * The left panel over the main window's content.
+ * The left panel over the main window's content: the waitlist.
  */
 public final class MainWindow extends JPanel {
 
@@ -23,7 +23,23 @@ public final class MainWindow extends JPanel {
 	private MainWindow() {
 		super(new BorderLayout());
 		setOpaque(false);
+		contentArea.add(getWaitlist());
 		add(contentArea);
+		AppContext.getInstance().mainWindow = this;
+	}
+
+	/** @return the view of deck 1 */
+	public DeckPanel getPrimaryDeckPanel() {
+		return PlayerManager.getInstance().getFirstDeck().getView();
+	}
+
+	/** @return the view of deck 2 */
+	public DeckPanel getSecondaryDeckPanel() {
+		return PlayerManager.getInstance().getSecondDeck().getView();
+	}
+
+	public WaitListPanel getWaitlist() {
+		return WaitlistManager.getInstance().getView();
 	}
 
 	public RenderedPanel getContentArea() {

@@ -219,12 +219,12 @@ public class MidiMapController
 								
 								// Condition states are looked up per deck, so the same condition
 								// can hold different states on each deck.
-								int houseState = preferences.getUserConditionState(conditionOut.messageID, deckID);
+								int houseState = preferences.getUserConditionState(conditionOut.conditionalSwitchActionID, deckID);
 
 								// weicht das aktuelle conditional-outputmessage
 								// von dem vom user gesetzten ab, dann sperre
 								// die command-ausgabe
-								if (conditionOut.state != houseState)
+								if (conditionOut.conditionStateNumber != houseState)
 								{
 									block = true;
 								}
@@ -236,7 +236,7 @@ public class MidiMapController
 							{
 								ConditionChangeOutputMessage changeMsg = (ConditionChangeOutputMessage) midiMessageObject.getOutmessage();
 
-								int newState = changeMsg.state;
+								int newState = changeMsg.conditionStateNumber;
 
 								int controlState = preferences.getUserConditionState(((ConditionChangeOutputMessage)changeMsg).messageID, deckID);
 
@@ -264,15 +264,15 @@ public class MidiMapController
 											{
 												ConditionalOutputMessage condOutObject = (ConditionalOutputMessage) item.getOutmessage();
 
-												if (condOutObject.messageID.equals(((ConditionChangeOutputMessage)changeMsg).messageID))
+												if (condOutObject.conditionalSwitchActionID.equals(((ConditionChangeOutputMessage)changeMsg).messageID))
 												{
 													// Only conditional outputs whose state matches the
 													// current user state get their buttons refreshed.
-													if (condOutObject.state == preferences.getUserConditionState(((ConditionChangeOutputMessage)changeMsg).messageID, deckID))
+													if (condOutObject.conditionStateNumber == preferences.getUserConditionState(((ConditionChangeOutputMessage)changeMsg).messageID, deckID))
 													{
 
 														// hole den dazu passenden ui-player
-														String playerID = condOutObject.CommandOutput;
+														String playerID = condOutObject.messageID;
 
 														Object player = null;
 														
@@ -295,7 +295,7 @@ public class MidiMapController
 																break;
 														}
 														
-														// The CommandOutput of a conditional entry is the
+														// The message id of a conditional entry is the
 														// key into the deck's bindings.
 														ControlBinding binding = deck.getBindings().get(playerID);
 															

@@ -35,9 +35,9 @@ public final class MidiOptionsPanel extends BasePanel
 	Logger logger = Logger.getLogger(getClass().getName());
 	Translator messages = Translator.getInstance();
 	private JScrollPane scrollPane;
-	private MidiAssignmentTable mapTable;
+	private MidiMapTable mapTable;
 	private ObservableButton listView;
-	private MidiMapInfo mapInfo;
+	private MidiMapping mapInfo;
 	private MidiMapController mapController;
 	private JPanel contentPanel;
 	private MidiController deviceManager;
@@ -135,7 +135,7 @@ public final class MidiOptionsPanel extends BasePanel
 	 * buildDevicePanel returns at once after its first run, so later calls only re-show the
 	 * existing root panel.
 	 */
-	private void rebuildView()
+	void rebuildView()
 	{
 		buildDevicePanel();
 		showPanel(this.rootPanel);
@@ -160,6 +160,14 @@ public final class MidiOptionsPanel extends BasePanel
 	@Override
 	public final boolean saveSettings()
 	{
+		// Stores the choice of the built page and runs the chosen controller with it.
+		if (Features.isAvailable(4) && this.deviceCombo != null)
+		{
+			this.midiPreferences.midi_setMidiDeviceIndex(this.deviceCombo.getSelectedIndex());
+			this.midiPreferences.midi_setManualMidiDeviceIndex(this.manualDeviceCombo.getSelectedIndex());
+			this.midiPreferences.midi_setManualMidiMapIndex(this.manualMapCombo.getSelectedIndex());
+			MidiController.getInstance().start();
+		}
 		return false;
 	}
 
@@ -346,14 +354,14 @@ public final class MidiOptionsPanel extends BasePanel
 		this.manualMapCombo.setModel(mapModel);
 	}
 
-	private void importMidimap()
+	void importMidimap()
 	{
-		FileChooserDialog chooser = new FileChooserDialog(MainFrame.sharedInstance, SystemPreferences.getInstance().getLastDirectory(), false, false);chooser.setChooserTitle(this.messages.getText("setup/midi/midi_learn/message[@id='fc_midimap_import']"));
+		FileChooserDialog chooser = new FileChooserDialog(MainFrame.sharedInstance, SystemPreferences.getInstance().getLastDirectory(), false, false);chooser.setDialogTitle(this.messages.getText("setup/midi/midi_learn/message[@id='fc_midimap_import']"));
 		FileNameExtensionFilter[] filters = { FileType.XML.filter };
-		chooser.setExtensionFilters(filters);
-		chooser.setAcceptAllShown(false);
-		chooser.openLoadDialog();
-		File selectedFile = chooser.getChosenFile();
+		chooser.setFileFilters(filters);
+		chooser.setAcceptAllFileFilterUsed(false);
+		chooser.showOpenDialog();
+		File selectedFile = chooser.getSelectedFile();
 		SystemPreferences systemPreferences = SystemPreferences.getInstance();
 		File midiMapDirectory = systemPreferences.getMidiMapUserDirectory();
 		// A cancelled chooser returns null, and nothing is copied. The imported file keeps its
@@ -365,13 +373,13 @@ public final class MidiOptionsPanel extends BasePanel
 		}
 	}
 
-	private void exportMidimap()
+	void exportMidimap()
 	{
-		FileChooserDialog chooser = new FileChooserDialog(MainFrame.sharedInstance, SystemPreferences.getInstance().getLastDirectory(), false, false);chooser.setChooserTitle(this.messages.getText("setup/midi/midi_learn/message[@id='fc_midimap_export']"));
+		FileChooserDialog chooser = new FileChooserDialog(MainFrame.sharedInstance, SystemPreferences.getInstance().getLastDirectory(), false, false);chooser.setDialogTitle(this.messages.getText("setup/midi/midi_learn/message[@id='fc_midimap_export']"));
 		FileNameExtensionFilter[] filters = { FileType.XML.filter };
-		chooser.setExtensionFilters(filters);
-		chooser.openSaveDialog();
-		File targetFile = chooser.getChosenFile();
+		chooser.setFileFilters(filters);
+		chooser.showSaveDialog();
+		File targetFile = chooser.getTargetFile();
 		// Only a selected built-in MidiMapping is exported. User map entries in this combo are
 		// plain strings, so they are not written.
 		if ((targetFile != null) && ((this.manualMapCombo.getSelectedItem() instanceof MidiMapping)))
@@ -415,7 +423,7 @@ public final class MidiOptionsPanel extends BasePanel
 	/**
 	 * Same binding as buildDevicePanel: USB ids first, name patterns only when no USB id matched.
 	 */
-	private void populateDeviceComboUsb() {
+	void populateDeviceComboUsb() {
 		this.deviceCombo.setRenderer(new MappingCellRenderer());
 		this.deviceCombo.setModel(new DefaultComboBoxModel(MidiMapping.getMappings()));
 		if (Features.isAvailable(4))
@@ -465,7 +473,7 @@ public final class MidiOptionsPanel extends BasePanel
 		}
 	}
 
-	private void showDeviceInfo(MidiMapping item)
+	void showDeviceInfo(MidiMapping item)
 	{
 		if (this.infoPanel != null)
 		{
@@ -510,7 +518,7 @@ public final class MidiOptionsPanel extends BasePanel
 		}
 	}
 
-	private void setManualVisible(boolean visible)
+	void setManualVisible(boolean visible)
 	{
 		if (this.manualPanel.isVisible() != visible)
 		{
@@ -526,7 +534,7 @@ public final class MidiOptionsPanel extends BasePanel
 		}
 	}
 
-	private void buildMapPanel()
+	void buildMapPanel()
 	{
 		if (this.mapPanel != null) {
 			return;
@@ -554,7 +562,7 @@ public final class MidiOptionsPanel extends BasePanel
 	{
 		super.initialize();
 		this.deviceManager = MidiController.getInstance();
-		new MidiMapController(this.deviceManager);
+		new MidiMapController();
 
 		// The device panel must exist before the device button is clicked.
 		buildDevicePanel();

@@ -1,8 +1,13 @@
 package solvato;
 
+import com.solvato.preferences.midi.MidiPreferences;
+
+import javax.swing.ButtonGroup;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
+import javax.swing.JToggleButton;
 
 import net.miginfocom.swing.MigLayout;
 
@@ -25,8 +30,14 @@ public final class MixerPanel extends JPanel {
 	private final JSlider timeSlider = new JSlider(0, 10000, 3000);
 	private int fadeTime;
 
+	/** The MIDI mode of the built-in console, and whether the controller's EQ knobs work as EQ or filter. */
+	final JComboBox consoleMidiModeBox = new JComboBox(new Object[] { new MidiModeItem(0, "Console mode 1"),
+			new MidiModeItem(1, "Console mode 2"), new MidiModeItem(2, "Console mode 3") });
+	final JToggleButton eqOnButton = new JToggleButton("EQ");
+	final JToggleButton eqOffButton = new JToggleButton("filter");
+
 	MixerPanel() {
-		setLayout(new MigLayout("insets 4, gap 4", "[][][]", "[][grow,fill][][]"));
+		setLayout(new MigLayout("insets 4, gap 4", "[][][]", "[][grow,fill][][][]"));
 		addStrip(this.mixerEngine.leftPlayer, "cell 0 0 1 2");
 		add(new JLabel("master"), "cell 1 0");
 		add(this.masterSlider, "cell 1 1, growy");
@@ -35,6 +46,7 @@ public final class MixerPanel extends JPanel {
 		add(this.slider, "cell 0 2 3 1, growx");
 		add(new JLabel("fade ms"), "cell 0 3");
 		add(this.timeSlider, "cell 1 3 2 1, growx");
+		addControllerModes();
 
 		this.masterSlider.addChangeListener(new MasterRefreshListener(this));
 		this.slider.addChangeListener(new CrossfaderRefreshListener(this));
@@ -43,6 +55,31 @@ public final class MixerPanel extends JPanel {
 		refreshTime();
 		refreshMaster();
 		refreshCrossfader();
+	}
+
+	/**
+	 * Shows the controller modes as stored, puts them in force and lets the user change them (with
+	 * the MIDI control feature).
+	 */
+	private void addControllerModes() {
+		MidiPreferences preferences = MidiPreferences.getInstance();
+		this.consoleMidiModeBox.setSelectedIndex(preferences.getConsoleMidiMode());
+		EqController.setConsoleMidiMode(preferences.getConsoleMidiMode());
+		ButtonGroup eqModes = new ButtonGroup();
+		eqModes.add(this.eqOnButton);
+		eqModes.add(this.eqOffButton);
+		(preferences.isEqMode() ? this.eqOnButton : this.eqOffButton).setSelected(true);
+		EqController.setEqMode(preferences.isEqMode() ? 0 : 1);
+		this.consoleMidiModeBox.addItemListener(new ConsoleMidiModeListener(this));
+		this.eqOnButton.addItemListener(new EqOnListener(this));
+		this.eqOffButton.addItemListener(new EqOffListener(this));
+		boolean available = Features.isAvailable(4);
+		this.consoleMidiModeBox.setEnabled(available);
+		this.eqOnButton.setEnabled(available);
+		this.eqOffButton.setEnabled(available);
+		add(this.consoleMidiModeBox, "cell 0 4");
+		add(this.eqOnButton, "cell 1 4");
+		add(this.eqOffButton, "cell 2 4");
 	}
 
 	private void addStrip(MixerChannel channel, String cell) {
@@ -98,6 +135,13 @@ public final class MixerPanel extends JPanel {
 
 	void refreshMaster() {
 		this.mixerEngine.setMasterVolume(this.masterSlider.getValue() / 100.0);
+	}
+
+	/**
+	 * @return the crossfade time in ms
+	 */
+	public int getFadeTime() {
+		return this.fadeTime;
 	}
 
 	void refreshTime() {

@@ -40,9 +40,8 @@ public final class NumericInputVerifier extends InputVerifier {
        boolean allowedInput = false;
        final JTextField highlightField = (JTextField)component;
        final String text = highlightField.getText();
-       // matches() needs the whole text to fit. The second group has no braces, so it is the
-       // literal "0,1": "120,1" passes, while "12" and "" fail.
-       allowedInput = text.matches("([0-9]{0,3})(0,1)");
+       // matches() needs the whole text to fit: empty, or up to three digits.
+       allowedInput = text.matches("([0-9]{0,3}){0,1}");
        if (allowedInput) {
 	        // The OK button's enabled state follows the most recent verification of this field.
 	        owner.getOkButton().setEnabled(true);

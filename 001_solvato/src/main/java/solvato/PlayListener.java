@@ -3,6 +3,8 @@ package solvato;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.AbstractButton;
+
 /**
  * Stops the preview, or starts the last track again, or the first of the source table.
  */
@@ -22,5 +24,6 @@ final class PlayListener implements ActionListener {
 		} else {
 			owner.playFirst();
 		}
+		((AbstractButton) event.getSource()).setSelected(owner.isPlaying());
 	}
 }

@@ -12,7 +12,7 @@ public final class PlayerEvent
 
 	public Object value;
 
-	public PlayListItem item;
+	public Track2 item;
 
 	public Track2 track;
 

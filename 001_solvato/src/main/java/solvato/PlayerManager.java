@@ -17,6 +17,7 @@ public final class PlayerManager {
 	public static synchronized PlayerManager getInstance() {
 		if (instance == null) {
 			instance = new PlayerManager();
+			instance.firstDeck.getSelectButton().setSelected(true);
 		}
 		return instance;
 	}
@@ -28,7 +29,6 @@ public final class PlayerManager {
 		selection.add(this.firstDeck.getSelectButton());
 		selection.add(this.secondDeck.getSelectButton());
 		this.activeDeck = this.firstDeck;
-		this.firstDeck.getSelectButton().setSelected(true);
 	}
 
 	public Deck getFirstDeck() {

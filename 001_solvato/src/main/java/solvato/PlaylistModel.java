@@ -3,14 +3,14 @@ package solvato;
 import java.util.List;
 
 /**
- * A list of tracks that files can be added to, such as the waitlist.
+ * A list of tracks that files can be added to: a playlist, a deck's queue, the waitlist.
  */
 public interface PlaylistModel {
 
 	/**
-	 * @param files the files to add as tracks
-	 * @param first whether they go before the tracks already there
-	 * @param whenDone run once they are added
+	 * Adds the files at the end and then runs the callbacks.
+	 *
+	 * @param makeBacklogEntry whether the list goes into the recent playlists
 	 */
-	void addFiles(List files, boolean first, Runnable... whenDone);
+	void addFiles(List files, boolean makeBacklogEntry, Runnable... callbacks);
 }

@@ -156,7 +156,7 @@ public final class RemoteControlService2 implements
 		PlayerManager.getInstance().getSecondDeck().getPlayButton().addObservableButtonListener(new NoOpEventListener(this));
 	}
 
-	private void sendButtonStateChanged(Control control, ButtonState state)
+	void sendButtonStateChanged(Control control, ButtonState state)
 	{
 		send(String.format("{\"cmd\":\"%s\",\"id\":\"%s\",\"state\":\"%s\"}", observableButtonStateChangedEvent, control.getId(), state.getValue()));
 	}
@@ -403,21 +403,21 @@ public final class RemoteControlService2 implements
 			String actionID = (String) json.get("actionID");
 
 			Action action = DeckController.getActionManager().getAction(actionID);
-			if ((action instanceof ValueAction))
+			int playerID = -1;
+			if (json.containsKey("playerID"))
 			{
-				ValueAction.setValue(((Long) json.get("value")).longValue());
+				playerID = ((Long) json.get("playerID")).intValue();
 			}
-			else if ((action instanceof ValueSliderAction))
+			if ((action instanceof ToggleAction))
 			{
-				ValueSliderAction.setValue(((Long) json.get("value")).longValue());
+				ToggleAction.apply(playerID, ((Long) json.get("value")).longValue(), true);
+			}
+			else if ((action instanceof SliderAction))
+			{
+				((SliderAction) action).setValue(playerID, ((Long) json.get("value")).longValue());
 			}
 			else if ((action instanceof SimpleAction))
 			{
-				int playerID = -1;
-				if (json.containsKey("playerID"))
-				{
-					playerID = ((Long) json.get("playerID")).intValue();
-				}
 				((SimpleAction) action).actionPerformed(playerID);
 			}
 		}
@@ -434,7 +434,7 @@ public final class RemoteControlService2 implements
 		sendSamplerVolume(volume);
 	}
 
-	private void sendSamplerVolume(int volume)
+	void sendSamplerVolume(int volume)
 	{
 		send(String.format("{\"cmd\":\"%s\", \"value\":\"%s\"}", new Object[] { samplerVolumeChangedEvent, Integer.valueOf(volume) }));
 	}
@@ -582,7 +582,7 @@ public final class RemoteControlService2 implements
 		}
 	}
 
-	private void sendSamplerButtonChanged(int nr, boolean on)
+	void sendSamplerButtonChanged(int nr, boolean on)
 	{
 		send(String.format("{\"cmd\":\"%s\",\"slotNr\":%s,\"on\":%s}", new Object[] { samplerButtonChangedEvent, Integer.valueOf(nr), Boolean.valueOf(on) }));
 	}
@@ -663,7 +663,7 @@ public final class RemoteControlService2 implements
 		send(currentAndNextTrack());
 	}
 
-	private void sendCrossfader(int value)
+	void sendCrossfader(int value)
 	{
 		send(String.format("{\"cmd\":\"%s\", \"value\":\"%s\"}", new Object[] { crossfaderChangedEvent, Integer.valueOf(value) }));
 	}
@@ -708,7 +708,7 @@ public final class RemoteControlService2 implements
 		String next = "-";
 
 		AutoDj.getInstance();
-		Track2 nextTrack = WaitlistManager.getInstance().getWaitlistTrack(1);
+		Track2 nextTrack = WaitlistManager.getInstance().getTrack(1);
 		if (nextTrack != null)
 			next = String.format("%s - %s", new Object[] { nextTrack.getArtist(), nextTrack.getTitle() });
 

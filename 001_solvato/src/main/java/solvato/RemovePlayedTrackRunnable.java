@@ -22,7 +22,7 @@ final class RemovePlayedTrackRunnable implements Runnable {
         // track leaves the waitlist or the deck's playlist.
         if (this.advance.fadeStep.autoDj.preferences.isRemovePlayedFiles()) {
             if (this.advance.fadeStep.autoDj.preferences.isWaitlistMode()) {
-                AppContext.getInstance().gui.getWaitlistPanel().getWaitlist().removeTrack(this.track,
+                AppContext.getInstance().mainWindow.getWaitlist().getWaitlist().removeTrack(this.track,
                         true);
             } else { // Playlist-Modus
                 this.advance.fadeStep.soundPlayer.getPlaylistPanel().getTrackList().removeTrack(this.track,

@@ -12,7 +12,7 @@ final class SampleSlot3Listener extends MidiListener {
     }
 
     @Override
-    public final void onStroke(MidiStroke stroke, int channel) {
+    public final void onMidiStroke(MidiStroke stroke, int channel) {
         // Data2 equal to the controller's currentData fires the slot 3 ON action, and any other
         // value fires OFF.
         ActionManager.getInstance().getActions().get(

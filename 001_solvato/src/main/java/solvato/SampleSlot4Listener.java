@@ -11,7 +11,7 @@ final class SampleSlot4Listener extends MidiListener {
     }
 
     @Override
-    public final void onStroke(MidiStroke stroke, int channel) {
+    public final void onMidiStroke(MidiStroke stroke, int channel) {
         // Data2 equal to the controller's currentData fires the slot 4 ON action, and any other
         // value fires OFF.
         ActionManager.getInstance().getActions().get(

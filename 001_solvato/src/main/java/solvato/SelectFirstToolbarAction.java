@@ -15,8 +15,8 @@ final class SelectFirstToolbarAction extends SimpleAction {
 
 		// The incoming value is ignored. The button is clicked only when unselected, so repeated
 		// messages keep it selected.
-		if (!ViewToolbar.getInstance().getFirstButton().isSelected()) {
-			ViewToolbar.getInstance().getFirstButton().doClick();
+		if (!ViewToolbar.getInstance().getLeftPanelButton().isSelected()) {
+			ViewToolbar.getInstance().getLeftPanelButton().doClick();
 		}
 	}
 }

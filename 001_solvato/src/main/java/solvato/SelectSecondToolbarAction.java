@@ -15,8 +15,8 @@ final class SelectSecondToolbarAction extends SimpleAction {
 
 		// The incoming value is ignored. The button is clicked only when unselected, so repeated
 		// messages keep it selected.
-		if (!ViewToolbar.getInstance().getSecondButton().isSelected()) {
-			ViewToolbar.getInstance().getSecondButton().doClick();
+		if (!ViewToolbar.getInstance().getRightPanelButton().isSelected()) {
+			ViewToolbar.getInstance().getRightPanelButton().doClick();
 		}
 	}
 }

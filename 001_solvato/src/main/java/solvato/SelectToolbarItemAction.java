@@ -15,8 +15,8 @@ final class SelectToolbarItemAction extends SimpleAction {
 
 		// The incoming value is ignored. The button is clicked only when unselected, so repeated
 		// messages keep it selected.
-		if (!ViewToolbar.getInstance().getItemButton().isSelected()) {
-			ViewToolbar.getInstance().getItemButton().doClick();
+		if (!ViewToolbar.getInstance().getFullscreenButton().isSelected()) {
+			ViewToolbar.getInstance().getFullscreenButton().doClick();
 		}
 	}
 }

@@ -15,6 +15,6 @@ final class SliderChangeListener implements ChangeListener {
     
     @Override
     public final void stateChanged(ChangeEvent e) {
-        controller.updateCrossfader(model.getValue());
+        controller.sendCrossfader(model.getValue());
     }
 }

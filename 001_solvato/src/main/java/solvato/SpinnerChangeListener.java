@@ -15,6 +15,6 @@ final class SpinnerChangeListener implements ChangeListener {
     
     @Override
     public final void stateChanged(ChangeEvent e) {
-        controller.updateSamplerVolume(model.getValue());
+        controller.sendSamplerVolume(model.getValue());
     }
 }

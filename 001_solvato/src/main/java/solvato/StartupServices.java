@@ -27,10 +27,15 @@ public final class StartupServices {
 	}
 
 	/**
-	 * Lets the import jobs run.
+	 * Lets the import jobs run, puts the keyboard shortcuts in force in the main window and starts
+	 * the chosen MIDI controller (only with the MIDI control feature, as ShutdownWorker stops it).
 	 */
 	public void start() {
 		importService.start();
+		ActionManager.getInstance().register(MainFrame.getInstance().getRootPane());
+		if (Features.isAvailable(4)) {
+			MidiController.getInstance().start();
+		}
 	}
 
 	/**

@@ -13,6 +13,6 @@ final class ToggleStateListener implements ButtonListener {
 
     @Override
 	public final void onStateChanged(Control control, ButtonState buttonState) {
-		controller.updateToggleState(toggle.getName(), buttonState.equals(ButtonState.STATE_ON));
+		controller.sendSamplerButtonChanged(Integer.parseInt(toggle.getName()), buttonState.equals(ButtonState.STATE_ON));
 	}
 }

@@ -7,13 +7,16 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 
 /**
- * The right panel over the main window's content.
+ * The right panel over the main window's content: the sampler.
  */
 public final class ToolbarPanel extends JPanel {
 
 	public ToolbarPanel() {
 		super(new BorderLayout());
 		setOpaque(false);
+		SamplerPanel sampler = new SamplerPanel();
+		add(sampler, BorderLayout.NORTH);
+		AppContext.getInstance().sampler = sampler;
 	}
 
 	/**

@@ -89,6 +89,13 @@ public class Track2 {
 		return file != null ? file.getPath() : null;
 	}
 
+	/**
+	 * Points the track at another file, as after a rename.
+	 */
+	public final void setPath(String path) {
+		file = new File(path);
+	}
+
 	/** @return the lower-case extension of the file name, or null */
 	public final String getFileExtension() {
 		return file != null ? FileUtils2.getExtension(file.getName()) : null;

@@ -45,7 +45,7 @@ import org.jdesktop.swingx.table.TableColumnExt;
  * run through a SwingX filter pipeline, so every selected view row is converted to a model index
  * before its track is looked up.
  */
-public final class TrackTable extends DataTable implements Autoscroll,
+public final class TrackTable extends AbstractTrackTable implements Autoscroll,
         PreferenceChangeListener, PlayerStateListener, PlayListItemManager {
 
     private static String CONTEXT_MENU_ACTION = "showContextMenu";
@@ -64,7 +64,7 @@ public final class TrackTable extends DataTable implements Autoscroll,
      */
     boolean suppressSelection = false;
 
-    private IndicatorCellRenderer firstColumnRenderer;
+    private PreviewCellRenderer firstColumnRenderer;
 
     private TrackTableModel tableModel;
 
@@ -86,7 +86,7 @@ public final class TrackTable extends DataTable implements Autoscroll,
     public TrackTable(TrackTableController ctrl) {
         super(new TrackTableModel(ctrl.getTrackSource()));
         tableModel = (TrackTableModel) getModel();
-        tableModel.setTable(this);
+        tableModel.setRowSorter(this);
 
         controller = ctrl;
         xmlConfig = Translator.getInstance();
@@ -179,8 +179,8 @@ public final class TrackTable extends DataTable implements Autoscroll,
 
         extraColumn = getColumnIfPresent(7);
         if (extraColumn != null) {
-            extraColumn.setCellRenderer(new ConditionFlagsRenderer());
-            extraColumn.setCellEditor(new ConditionFlagsEditor());
+            extraColumn.setCellRenderer(new StarRatingCellRenderer());
+            extraColumn.setCellEditor(new StarRatingCellEditor());
         }
 
         meterColumn = getColumnIfPresent(17);
@@ -213,7 +213,7 @@ public final class TrackTable extends DataTable implements Autoscroll,
         }
 
         // Created even when column 0 is absent, so this field is never null after construction.
-        firstColumnRenderer = new IndicatorCellRenderer(this);
+        firstColumnRenderer = new PreviewCellRenderer(this);
         if ((column = getColumnIfPresent(0)) != null) {
 
             column.setCellRenderer(firstColumnRenderer);
@@ -278,21 +278,21 @@ public final class TrackTable extends DataTable implements Autoscroll,
 
         // These calls run after the direct setters above, so for columns 0, 1 and 6 they have the
         // last word.
-        ColumnWidths.apply(column1, 30, 1000, 30);
-        ColumnWidths.apply(column0, 30, 30, 30);
-        ColumnWidths.apply(column6, 55, 1000, 55);
-        ColumnWidths.apply(column9, 50, 1000, 50);
-        ColumnWidths.apply(column11, 45, 1000, 45);
-        ColumnWidths.apply(column23, 60, 1000, 60);
-        ColumnWidths.apply(column8, 30, 1000, 30);
-        ColumnWidths.apply(column7, 70, 80, 70);
-        ColumnWidths.apply(column13, 30, 1000, 50);
-        ColumnWidths.apply(column14, 70, 1000, 70);
-        ColumnWidths.apply(column2, 70, 1000, 70);
+        TableUtils.setColumnWidths(column1, 30, 1000, 30);
+        TableUtils.setColumnWidths(column0, 30, 30, 30);
+        TableUtils.setColumnWidths(column6, 55, 1000, 55);
+        TableUtils.setColumnWidths(column9, 50, 1000, 50);
+        TableUtils.setColumnWidths(column11, 45, 1000, 45);
+        TableUtils.setColumnWidths(column23, 60, 1000, 60);
+        TableUtils.setColumnWidths(column8, 30, 1000, 30);
+        TableUtils.setColumnWidths(column7, 70, 80, 70);
+        TableUtils.setColumnWidths(column13, 30, 1000, 50);
+        TableUtils.setColumnWidths(column14, 70, 1000, 70);
+        TableUtils.setColumnWidths(column2, 70, 1000, 70);
 
         // Column 16 is the only one checked for null here. All the others are used unguarded.
         if (column16 != null) {
-            ColumnWidths.apply(column16, 22, 22, 22);
+            TableUtils.setColumnWidths(column16, 22, 22, 22);
         }
 
         // Fits each column to its content after the limits above are in place.
@@ -323,7 +323,7 @@ public final class TrackTable extends DataTable implements Autoscroll,
         // Set after the String comparators, so it replaces one for column 13 if that column holds
         // Strings.
         if ((col = getColumnIfPresent(13)) != null) {
-            col.setComparator(new NumberComparator());
+            col.setComparator(new NaturalOrderComparator());
         }
 
         // With no arguments the varargs array is empty, not null, so the pipeline holds only the
@@ -374,7 +374,7 @@ public final class TrackTable extends DataTable implements Autoscroll,
         ArrayList tracks = new ArrayList(rows.length);
 
         for (int i : rows) {
-            tracks.add(getTableModel().getTrackAt(this.convertRowIndexToModel(i)));
+            tracks.add(getTableModel().getTrack(this.convertRowIndexToModel(i)));
         }
 
         return tracks;
@@ -386,7 +386,7 @@ public final class TrackTable extends DataTable implements Autoscroll,
         this.addKeyListener(new TrackTableKeyListener(this));
         this.setComponentPopupMenu(TrackPopupMenus.createMenu(controller));
 
-        this.addMouseListener(new TrackTableMouseListener(this));
+        this.addMouseListener(new TablePreviewMouseAdapter(this));
 
         try {
             // If registering fails, the failure is only logged. The table then works without
@@ -450,7 +450,7 @@ public final class TrackTable extends DataTable implements Autoscroll,
     final void loadSelectedTrack() {
         if (getSelectedItems().length > 0) {
             // Only the first selected item picks the deck.
-            PlayListItem track = getSelectedItems()[0];
+            Track2 track = getSelectedItems()[0];
 
             DeckTaskRunner deckTaskRunner = DeckRunners.getInstance().getRunnerFor(AudioTrack.from(track));
 
@@ -463,20 +463,20 @@ public final class TrackTable extends DataTable implements Autoscroll,
     }
 
     @Override
-    public final int indexOfTrack(PlayListItem track) {
+    public final int indexOfTrack(Track2 track) {
         return getTableModel().getTracks().indexOf(track);
     }
 
     @Override
-    public final PlayListItem[] getSelectedItems() {
+    public final Track2[] getSelectedItems() {
         int[] selectedRows = getSelectedRows();
 
-        PlayListItem[] tracks = new PlayListItem[selectedRows.length];
+        Track2[] tracks = new Track2[selectedRows.length];
 
         for (int i = 0; i < selectedRows.length; i++) {
             int tableIndex = this.convertRowIndexToModel(selectedRows[i]);
 
-            tracks[i] = getTableModel().getTrackAt(
+            tracks[i] = getTableModel().getTrack(
                     tableIndex);
         }
 
@@ -484,12 +484,12 @@ public final class TrackTable extends DataTable implements Autoscroll,
     }
 
     @Override
-    public final PlayListItem getSelectedTrack() {
+    public final Track2 getSelectedTrack() {
         // Expects a selected row. With none, getSelectedRow yields -1, which is converted
         // unchecked.
         final int index = convertRowIndexToModel(this.getSelectedRow());
 
-        return getTableModel().getTrackAt(index);
+        return getTableModel().getTrack(index);
     }
 
     @Override
@@ -602,20 +602,20 @@ public final class TrackTable extends DataTable implements Autoscroll,
     }
 
     @Override
-    public final void selectTrack(PlayListItem track) {
+    public final void selectTrack(Track2 track) {
         selectTrackInModel(track, true);
     }
 
-    private void selectTrackInModel(PlayListItem track, boolean ensureIndexIsVisible) {
+    private void selectTrackInModel(Track2 track, boolean ensureIndexIsVisible) {
         ((TrackTableModel) getModel())
                 .selectTrack(track, ensureIndexIsVisible);
     }
 
     @Override
-    public final PlayListItem getTrackAt(int index) {
+    public final Track2 getTrackAt(int index) {
         // The index is used as a model index without conversion. A negative index gives null.
         if (index >= 0) {
-            return ((TrackTableModel)getModel()).getTrackAt(index);
+            return ((TrackTableModel)getModel()).getTrack(index);
         } else {
             return null;
         }
@@ -700,9 +700,9 @@ public final class TrackTable extends DataTable implements Autoscroll,
 
     @Override
     public final void showInfoDialog() {
-        InfoDialog dialog;
+        InfoWindow dialog;
 
-        dialog = new InfoDialog(null);
+        dialog = InfoWindow.create(null);
         dialog.setVisible(true);
     }
 
@@ -723,7 +723,7 @@ public final class TrackTable extends DataTable implements Autoscroll,
 
         ArrayList items;
         if ((items = getTableModel().getTracks()) != null) {
-            for (PlayListItem t : (ArrayList<PlayListItem>) items) {
+            for (Track2 t : (ArrayList<Track2>) items) {
                 tracks.add(AudioTrack.from(t));
             }
         }
@@ -802,13 +802,13 @@ public final class TrackTable extends DataTable implements Autoscroll,
         return getTableModel().getTracks();
     }
 
-    public final PlayListItem getFirstSelected() {
-        PlayListItem selected = null;
+    public final Track2 getFirstSelected() {
+        Track2 selected = null;
 
         ArrayList selection;
 
         if ((selection = getSelectedTracks()) != null && selection.size() > 0){
-            selected = (PlayListItem) selection.get(0);
+            selected = (Track2) selection.get(0);
         }
 
         return selected;
@@ -821,7 +821,7 @@ public final class TrackTable extends DataTable implements Autoscroll,
         // The loop is bounded by the model size, so this expects the view to show every model row.
         ArrayList lst = new ArrayList(getTrackList().size());
         for (int i=0;i< getTrackList().size();i++){
-            lst.add(getTableModel().getTrackAt(convertRowIndexToModel(i)));
+            lst.add(getTableModel().getTrack(convertRowIndexToModel(i)));
         }
         return lst;
     }
@@ -832,7 +832,7 @@ public final class TrackTable extends DataTable implements Autoscroll,
 
         for (int i : rows) {
             files.add(AudioTrack.from(((TrackTableModel) getModel())
-                    .getTrackAt(
+                    .getTrack(
                             convertRowIndexToModel(i))));
         }
 
@@ -862,7 +862,7 @@ public final class TrackTable extends DataTable implements Autoscroll,
                 break;
         }
 
-        for (PlayListItem t : getSelectedItems()) {
+        for (Track2 t : getSelectedItems()) {
             if (deckTaskRunner != null) {
                 // Each selected item is loaded into the deck and then also enqueued on its player.
                 deckTaskRunner.loadItem(t, new Runnable[0]);
@@ -924,7 +924,7 @@ public final class TrackTable extends DataTable implements Autoscroll,
     }
 
     public final void playSelected() {
-        PlayListItem[] selected;
+        Track2[] selected;
 
         if ((selected = getSelectedItems()) != null
                 && selected.length != 0) {
@@ -979,7 +979,7 @@ public final class TrackTable extends DataTable implements Autoscroll,
     {
         // The model is cleared and the view reset before the new load starts, so no rows from the
         // old playlist remain visible.
-        getTableModel().clear();
+        getTableModel().clearRows();
         resetView();
 
         // cancel a load that is still running

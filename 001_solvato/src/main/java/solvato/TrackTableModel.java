@@ -800,6 +800,31 @@ public final class TrackTableModel
 	}
 
 	/**
+	 * Shows the given tracks, as a loaded playlist, in place of a library node.
+	 */
+	final void showTracks(ArrayList tracks) {
+		rows = tracks;
+		useMainRows = true;
+		fireTableDataChanged();
+	}
+
+	/**
+	 * Selects the track's row in the table, if the table shows it, and scrolls to it on request.
+	 */
+	public final void selectTrack(Track2 track, boolean ensureIndexIsVisible) {
+		ArrayList tracks = getTracks();
+		int row = tracks != null ? tracks.indexOf(track) : -1;
+		if (row < 0 || rowSorter == null) {
+			return;
+		}
+		int viewRow = rowSorter.convertRowIndexToView(row);
+		rowSorter.getSelectionModel().setSelectionInterval(viewRow, viewRow);
+		if (ensureIndexIsVisible) {
+			rowSorter.scrollRectToVisible(rowSorter.getCellRect(viewRow, 0, true));
+		}
+	}
+
+	/**
 	 * After this, getRowCount reports 0 in main mode.
 	 */
 	public final void clearRows() {
@@ -873,6 +898,7 @@ public final class TrackTableModel
 	    			rows.clear();
 	    		}
 	    		rows = library.getTrackIndex().getTracksInFolder(library.getFolder(query));
+	    		useMainRows = true;
 	    	} else if (query instanceof BaseEntry) {
 	    		// With a field the group's tracks are loaded. Without one, all tracks load only
 	    		// when group-and-subgroups is on; otherwise the cleared list stays. Only this

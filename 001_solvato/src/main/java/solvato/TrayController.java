@@ -71,7 +71,7 @@ public final class TrayController implements PlayerStateListener {
       // Only type 1 events change the caption: artist, title and length of the loaded track, or
       // just the name when nothing is loaded.
       if (playerEvent.type==1) {
-        Track2 sf = playerEvent.player.getLoadedSoundFile();
+        Track2 sf = playerEvent.player.getTrack();
         if (sf != null){
           trayIcon.setCaption("SoundDesk - " + sf.getArtist() + " - " + sf.getTitle() + " (" + sf.getFormattedLength() + ")");
         }

@@ -44,13 +44,13 @@ final class TrayMenuListener implements ActionListener {
     		autoDj.finished = true;
     	}
     	else {
-    		autoDj.logger.info("nextSoundPlayer.getLoadedSoundFile() = " + autoDj.nextSoundPlayer.getLoadedSoundFile());
+    		autoDj.logger.info("nextSoundPlayer.getTrack() = " + autoDj.nextSoundPlayer.getTrack());
     		// The fade starts only if the next player has a track loaded; started is set to 1 only
     		// then.
-    		if (autoDj.nextSoundPlayer.getLoadedSoundFile() != null) {
-    			autoDj.nextSoundPlayer.setAutoStarted(true);
+    		if (autoDj.nextSoundPlayer.getTrack() != null) {
+    			autoDj.nextSoundPlayer.startPlayback(false);
     			if (autoDj.settings.mixer_isSyncMode()) {
-    				autoDj.nextSoundPlayer.setSyncEnabled(true);
+    				autoDj.nextSoundPlayer.syncBpm(false);
     			}
     			// Fades out the active player over the auto DJ's fade time, and the listener
     			// created above receives the callback.

@@ -15,8 +15,8 @@ final class UpdateWorker extends SwingWorker
 
 	protected final Object doInBackground()
 	{
-		AudioController update = new AudioController();
-		update.check(true);
+		UpdateChecker update = new UpdateChecker();
+		update.checkForUpdates(true);
 		return null;
 	}
 }

@@ -57,8 +57,9 @@ public final class WaitlistManager implements PlaylistModel {
 			return;
 		}
 		for (String path : text.split("\n")) {
-			if (path.trim().length() > 0) {
-				this.tracks.add(toTrack(new File(path.trim())));
+			Track2 track = path.trim().length() > 0 ? toTrack(new File(path.trim())) : null;
+			if (track != null) {
+				this.tracks.add(track);
 			}
 		}
 	}
@@ -90,7 +91,10 @@ public final class WaitlistManager implements PlaylistModel {
 		synchronized (this) {
 			int index = first ? 0 : this.tracks.size();
 			for (Object file : files) {
-				this.tracks.add(index++, toTrack((File) file));
+				Track2 track = toTrack((File) file);
+				if (track != null) {
+					this.tracks.add(index++, track);
+				}
 			}
 		}
 		refresh();
@@ -129,12 +133,17 @@ public final class WaitlistManager implements PlaylistModel {
 		return new File(this.preferences.getUMDataDirectory(), "waitlist.txt");
 	}
 
+	/**
+	 * @return the library's track of the file, else a new one from its tags; null for a file
+	 *         without an extension
+	 */
 	private static Track2 toTrack(File file) {
 		for (Track2 track : FileArchive.getInstance().getTracksInFolder(file.getParentFile())) {
 			if (file.equals(track.getFile())) {
 				return track;
 			}
 		}
-		return new Track2(file, FadeableWindow.trackFromPath(file.getPath()));
+		Track3 tags = FadeableWindow.trackFromPath(file.getPath());
+		return tags == null ? null : new Track2(file, tags);
 	}
 }

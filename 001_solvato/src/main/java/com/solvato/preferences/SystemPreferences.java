@@ -275,6 +275,14 @@ public final class SystemPreferences extends SolvaToPreferences {
 		preferences.put("gui.last_keymapping", file.getAbsolutePath());
 	}
 
+	/**
+	 * @return the key mapping file imported or exported last, or null
+	 */
+	public File getLastUserKeyMapping() {
+		String path = preferences.get("gui.last_keymapping", null);
+		return path != null ? new File(path) : null;
+	}
+
 	// ----- file archive and its table
 
 	/** Model indexes of the table columns hidden until the user shows them, stored as "14,15". */
@@ -479,6 +487,23 @@ public final class SystemPreferences extends SolvaToPreferences {
 	/** Marks that Auto DJ has just been started; kept for this run only. */
 	public void setAUTO_DJ_JustStart(boolean justStarted) {
 		autoDjJustStart = justStarted;
+	}
+
+	// ----- sampler slots (1 to 16)
+
+	/** @return the path of the slot's sample, or null when the slot is empty */
+	public String getSamplerSample(int slot) {
+		return preferences.get("sampler.slot." + slot, null);
+	}
+
+	/** Whether the slot's sample plays once instead of looping. */
+	public boolean isSamplerDirectPlay(int slot) {
+		return preferences.getBoolean("sampler.slot." + slot + ".direct", false);
+	}
+
+	public void setSamplerSample(int slot, String path, boolean directPlay) {
+		preferences.put("sampler.slot." + slot, path);
+		preferences.putBoolean("sampler.slot." + slot + ".direct", directPlay);
 	}
 
 	// ----- audio setup: deck outputs, latencies (ms) and the main mode

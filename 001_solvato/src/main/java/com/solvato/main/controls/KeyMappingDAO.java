@@ -10,9 +10,9 @@ import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 import javax.swing.WindowConstants;
 
-import solvato.ObjectSerializer;
-import solvato.UMInputMap;
+import solvato.ActionManager;
 import solvato.AppWindow;
+import solvato.ObjectSerializer;
 
 /**
  * XStream reads and writes this type under the element name "keymapping". Changing the alias stops
@@ -99,16 +99,16 @@ public class KeyMappingDAO extends HashMap {
 		
 		File fakeUserConf = new File("testmap.xml");
 		
-		UMInputMap.getInstance().register(panel);
-		System.out.println("dao = " + UMInputMap.getInstance().getKeyMappingDAO());
+		ActionManager.getInstance().register(panel);
+		System.out.println("dao = " + ActionManager.getInstance().getKeyMappingDAO());
 
 		
 		// Round trip: writes the registered mapping to testmap.xml in the working directory, then
 		// reads it back.
-		UMInputMap.getInstance().exportMapping(fakeUserConf);
-		UMInputMap.getInstance().importMapping(fakeUserConf);
+		ActionManager.getInstance().saveMapping(ActionManager.getInstance().getKeyMappingDAO(), fakeUserConf);
+		ActionManager.getInstance().loadMapping(fakeUserConf);
 		
-		System.out.println("UMInputMap.getInstance().getMap() = " + UMInputMap.getInstance().map);
+		System.out.println("ActionManager.getInstance().getKeyMappingDAO() = " + ActionManager.getInstance().getKeyMappingDAO());
 		
 	}
 

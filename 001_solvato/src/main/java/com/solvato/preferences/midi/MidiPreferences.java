@@ -35,16 +35,33 @@ public class MidiPreferences extends SolvaToPreferences {
 		return preferences.getInt("midi.device", -1);
 	}
 
+	/** @param index the chosen built-in mapping, -1 for none */
+	public void midi_setMidiDeviceIndex(int index) {
+		preferences.putInt("midi.device", index);
+	}
+
 	public int midi_getManualMidiDeviceIndex() {
 		return preferences.getInt("midi.manual_device", -1);
+	}
+
+	public void midi_setManualMidiDeviceIndex(int index) {
+		preferences.putInt("midi.manual_device", index);
 	}
 
 	public int midi_getManualMidiMapIndex() {
 		return preferences.getInt("midi.manual_map", -1);
 	}
 
+	public void midi_setManualMidiMapIndex(int index) {
+		preferences.putInt("midi.manual_map", index);
+	}
+
 	public boolean midi_learn_isMidiLearnEnabled() {
 		return preferences.getBoolean("midi.learn", false);
+	}
+
+	public void midi_learn_setMidiLearnEnabled(boolean enabled) {
+		preferences.putBoolean("midi.learn", enabled);
 	}
 
 	/** true: the EQ knobs work as EQ/FX, false: as filter. */
@@ -58,6 +75,11 @@ public class MidiPreferences extends SolvaToPreferences {
 
 	public void setConsoleMidiMode(int mode) {
 		preferences.putInt("console_midi_mode", mode);
+	}
+
+	/** @return the console MIDI mode chosen in the mixer: 0, 1 or 2 */
+	public int getConsoleMidiMode() {
+		return preferences.getInt("console_midi_mode", 0);
 	}
 
 	public double getJogwheelPitchOffset() {

@@ -56,7 +56,7 @@ public class MidiPreferences_DenonMC6000 extends MidiPreferences {
 	}
 
 	
-	public boolean isDisableCrossfafer() {
+	public boolean isDisableCrossfader() {
 		return preferences.getBoolean(disableCrossfaderKey, false);
 	}
 	

@@ -7,9 +7,9 @@ import javax.xml.bind.annotation.XmlElementRef;
 import javax.xml.bind.annotation.XmlElementRefs;
 import javax.xml.bind.annotation.XmlRootElement;
 
-import solvato.ChannelOutMessage;
-import solvato.PlayerOutMessage;
-import solvato.OutMessage;
+import solvato.ConditionChangeOutputMessage;
+import solvato.ConditionalOutputMessage;
+import solvato.SimpleOutputMessage;
 
 /**
  * Class that represents a simple input midi message. It stores midi message information as well as
@@ -28,12 +28,12 @@ public class MidiMessageObject_IN extends MidiMessageObject
      */
     @XmlElementRefs(
     {
-        @XmlElementRef( type = ChannelOutMessage.class ),
-        @XmlElementRef( type = PlayerOutMessage.class ),
-        @XmlElementRef( type = OutMessage.class ) 
+        @XmlElementRef( type = ConditionalOutputMessage.class ),
+        @XmlElementRef( type = ConditionChangeOutputMessage.class ),
+        @XmlElementRef( type = SimpleOutputMessage.class ) 
     }
     )
-    private OutMessage outmessage;
+    private SimpleOutputMessage outmessage;
 
 
 
@@ -54,16 +54,16 @@ public class MidiMessageObject_IN extends MidiMessageObject
     {
         // Throws NullPointerException when no outmessage has been set or loaded. toString calls
         // this first, so it has the same precondition.
-        return outmessage.id;
+        return outmessage.messageID;
     }
     
-    public void setSimpleOutMessage( OutMessage smsg )
+    public void setSimpleOutMessage( SimpleOutputMessage smsg )
     {
         
         outmessage = smsg;
     }
 
-    public OutMessage getOutmessage()
+    public SimpleOutputMessage getOutmessage()
     {
         return outmessage;
     }

@@ -24,4 +24,8 @@ public class MidiPreferences_VestaxConsole extends MidiPreferences {
 	public int getFunctionButtonMode(int deckNumber) {
 		return preferences.getInt(functionButtonModeKeyPrefix + deckNumber, 0);
 	}
+
+	public void setFunctionButtonMode(int deckNumber, int mode) {
+		preferences.putInt(functionButtonModeKeyPrefix + deckNumber, mode);
+	}
 }

@@ -1,0 +1,7 @@
+package solvato;
+
+/**
+ * What holds a Knob.
+ */
+interface KnobOwner {
+}

@@ -1,0 +1,9 @@
+package solvato;
+
+/**
+ * A control that the ListenerRegistry finds by its id.
+ */
+public interface RegistryEntry {
+
+	String getId();
+}

@@ -1,0 +1,7 @@
+package solvato;
+
+/**
+ * Data of the player event that tells the waitlist changed (type 17).
+ */
+public final class WaitlistChange {
+}
