@@ -24,6 +24,9 @@ public final class AppContext {
 	/** The sampler of the main window, once it is made. */
 	public SamplerPanel sampler;
 
+	/** The covers of the decks' tracks, once they are shown. */
+	public ArtistCoverPanel artistCoverPanel;
+
 	public static synchronized AppContext getInstance() {
 		if (instance == null) {
 			instance = new AppContext();

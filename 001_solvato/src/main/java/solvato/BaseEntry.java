@@ -1,11 +1,16 @@
 package solvato;
 
+import com.solvato.widgets.filearchive.FileArchiveIntelligentGroup_DAO;
+
 /**
  * A group of tracks. Groups that the library holds have an id, which their tracks carry.
  */
 public class BaseEntry extends ArchiveNodeInfo {
 
 	private Long groupId;
+
+	/** The query of a smart group, which holds the tracks the query finds; null for other groups. */
+	private FileArchiveIntelligentGroup_DAO intelligentGroup;
 
 	public BaseEntry() {
 	}
@@ -31,5 +36,13 @@ public class BaseEntry extends ArchiveNodeInfo {
 
 	final void setGroupId(Long groupId) {
 		this.groupId = groupId;
+	}
+
+	public final FileArchiveIntelligentGroup_DAO getIntelligentGroup() {
+		return intelligentGroup;
+	}
+
+	final void setIntelligentGroup(FileArchiveIntelligentGroup_DAO intelligentGroup) {
+		this.intelligentGroup = intelligentGroup;
 	}
 }

@@ -11,8 +11,9 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
- * Switches for features under test and for debugging ("test.*", "debug.*"), read from
- * "config.properties" in the application data folder, e.g. the line "test.enable_usermanagement=true".
+ * Switches for features under test and for debugging ("test.*", "debug.*") and the addresses of
+ * the vendor's web sites ("url.*"), read from "config.properties" in the application data folder,
+ * e.g. the line "test.enable_usermanagement=true".
  */
 public final class Config {
 
@@ -25,6 +26,14 @@ public final class Config {
 	 * The file is read on each call, so a changed file counts from the next call on.
 	 */
 	public static boolean getBoolean(String key, boolean defaultValue) {
+		String value = getString(key, null);
+		return value == null ? defaultValue : Boolean.parseBoolean(value.trim());
+	}
+
+	/**
+	 * @return the value of the key, else the default; read like getBoolean
+	 */
+	public static String getString(String key, String defaultValue) {
 		File file = new File(AppPreferences.GetApplicationDataDirectory(PreferencesSource.get()), "config.properties");
 		Properties properties = new Properties();
 		if (file.exists()) {
@@ -34,7 +43,6 @@ public final class Config {
 				logger.log(Level.WARNING, "", e);
 			}
 		}
-		String value = properties.getProperty(key);
-		return value == null ? defaultValue : Boolean.parseBoolean(value.trim());
+		return properties.getProperty(key, defaultValue);
 	}
 }

@@ -145,6 +145,24 @@ public final class DeckController {
 		register(new PitchBendAction(this, "ACTION_SP_PITCHBEND", false));
 		register(new ScratchAction(this, ActionLookup.ACTION_SP_JOGWHEEL_SCRATCHING.id, false));
 		register(new ScratchAction(this, "ACTION_SP_SCRATCHING", false));
+		// The controls a MIDI map moves with a controller's value (SliderAction), and its switches.
+		register(new VolumeSliderAction("ACTION_VOLUME_SLIDER"));
+		register(new GainSliderAction("ACTION_GAIN_SLIDER"));
+		register(new TrimSliderAction("ACTION_TRIM_SLIDER"));
+		register(new PanSliderAction("ACTION_PAN_SLIDER"));
+		register(new FilterSliderAction("ACTION_FILTER_SLIDER"));
+		register(new FilterTwoSliderAction("ACTION_FILTER_TWO_SLIDER"));
+		register(new EffectSliderAction("ACTION_EFFECT_SLIDER"));
+		register(new ReverbSliderAction("ACTION_REVERB_SLIDER"));
+		register(new DelaySliderAction("ACTION_DELAY_SLIDER"));
+		register(new CrossfadeSliderAction("ACTION_CROSSFADE_SLIDER"));
+		register(new MuteAction("ACTION_MUTE"));
+		register(new SoloAction("ACTION_SOLO"));
+		register(new RecordAction("ACTION_RECORD"));
+		register(new StopAction("ACTION_STOP"));
+		register(new PauseAction("ACTION_PAUSE"));
+		register(new ResetAction("ACTION_RESET"));
+		register(new ToggleAction("ACTION_TOGGLE"));
 		for (int deck = 1; deck <= 2; deck++) {
 			getChannel(deck).getToggleButton().addActionListener(new ChannelCommandListener(this, deck));
 		}

@@ -1,6 +1,9 @@
 package solvato;
 
 import com.solvato.preferences.SystemPreferences;
+import com.solvato.widgets.filearchive.FileArchiveIntelligentGroup_DAO;
+import com.solvato.widgets.filearchive.tree.ChoiceEnum;
+import com.solvato.widgets.filearchive.tree.QueryObject;
 
 import java.io.File;
 import java.nio.file.Path;
@@ -44,22 +47,48 @@ public final class FileArchive extends Observable implements DataSource {
 	/**
 	 * The library, read from its file on the first call after start or close.
 	 */
-	@SuppressWarnings("unchecked")
 	public static synchronized FileArchive getInstance() {
 		if (instance == null) {
 			instance = new FileArchive();
 			instance.storeFile = new File(SystemPreferences.getInstance().getUMDataDirectory(), "filearchive.xml");
 			if (instance.storeFile.exists()) {
-				Object[] stored = (Object[]) STORE.loadFromFile(instance.storeFile);
-				if (stored != null) {
-					instance.tracks = (ArrayList<Track2>) stored[0];
-					instance.groups = (ArrayList<BaseEntry>) stored[1];
-					instance.histories = (HashMap<String, ArrayList<HistoryEntry>>) stored[2];
-					instance.lastId = (Long) stored[3];
-				}
+				instance.load(instance.storeFile);
 			}
 		}
 		return instance;
+	}
+
+	/**
+	 * Takes the library kept in the file.
+	 *
+	 * @return false, and nothing changed, when the file can't be read
+	 */
+	@SuppressWarnings("unchecked")
+	private boolean load(File file) {
+		Object[] stored = (Object[]) STORE.loadFromFile(file);
+		if (stored == null) {
+			return false;
+		}
+		tracks = (ArrayList<Track2>) stored[0];
+		groups = (ArrayList<BaseEntry>) stored[1];
+		histories = (HashMap<String, ArrayList<HistoryEntry>>) stored[2];
+		lastId = (Long) stored[3];
+		return true;
+	}
+
+	/**
+	 * Replaces the library with the one kept in the file, a copy of filearchive.xml, and saves it.
+	 *
+	 * @return false, and nothing changed, when the file can't be read
+	 */
+	public synchronized boolean restore(File file) {
+		if (!load(file)) {
+			return false;
+		}
+		persist();
+		setChanged();
+		notifyObservers();
+		return true;
 	}
 
 	/**
@@ -153,7 +182,8 @@ public final class FileArchive extends Observable implements DataSource {
 	}
 
 	/**
-	 * All tracks, folders and groups have tracks; other nodes have none.
+	 * All tracks, folders and groups have tracks (a smart group those its query finds); other nodes
+	 * have none.
 	 */
 	private boolean matches(ArchiveNodeInfo query, boolean subgroups, Track2 track) {
 		if (query instanceof AllTracksQuery) {
@@ -164,7 +194,7 @@ public final class FileArchive extends Observable implements DataSource {
 			return subgroups ? parent.startsWith(folder) : parent.equals(folder);
 		} else if (query instanceof BaseEntry) {
 			Long groupId = ((BaseEntry) query).getGroupId();
-			return groupId == null ? subgroups : groupId.equals(track.groupId);
+			return groupId == null ? subgroups : inGroup(groupId, track);
 		}
 		return false;
 	}
@@ -231,11 +261,46 @@ public final class FileArchive extends Observable implements DataSource {
 	public synchronized ArrayList<Track2> getGroupTracks(Long groupId) {
 		ArrayList<Track2> result = new ArrayList<Track2>();
 		for (Track2 track : tracks) {
-			if (groupId.equals(track.groupId)) {
+			if (inGroup(groupId, track)) {
 				result.add(track);
 			}
 		}
 		return result;
+	}
+
+	/**
+	 * @return whether the group holds the track: for a smart group, whether its query finds it
+	 */
+	private boolean inGroup(Long groupId, Track2 track) {
+		for (BaseEntry group : groups) {
+			if (groupId.equals(group.getGroupId()) && group.getIntelligentGroup() != null) {
+				return matches(group.getIntelligentGroup(), track);
+			}
+		}
+		return groupId.equals(track.groupId);
+	}
+
+	/**
+	 * @return whether the track meets all conditions of the query, or with CHOICE_ANY one of them
+	 */
+	private static boolean matches(FileArchiveIntelligentGroup_DAO query, Track2 track) {
+		boolean any = query.getChoisAnEnum() == ChoiceEnum.CHOICE_ANY;
+		for (Object condition : query.getSearchQueryList()) {
+			if (((QueryObject) condition).matches(track) == any) {
+				return any;
+			}
+		}
+		return !any;
+	}
+
+	/**
+	 * Saves the query as the smart group of this name.
+	 */
+	public synchronized BaseEntry saveIntelligentGroup(String name, FileArchiveIntelligentGroup_DAO query) {
+		BaseEntry group = getGroup(name);
+		group.setIntelligentGroup(query);
+		AutoSaveScheduler.getInstance().scheduleSave(this);
+		return group;
 	}
 
 	/**

@@ -111,6 +111,7 @@ public class MainFrame extends BaseFrame {
 			JNativeMacJava7.DefineMainWindowAsFullscreen(this, true);
 		}
 		updateTitle();
+		setIconImage(AppIconLoader.loadIcon(64));
 		// 0 is DO_NOTHING_ON_CLOSE, so the close button alone never disposes or exits the frame.
 		setDefaultCloseOperation(0);
 
@@ -448,7 +449,7 @@ public class MainFrame extends BaseFrame {
 
 	static void openDemoPage() {
 		try {
-			URL urlToBrowse = new URL("http://www.djmixer.example/demo");
+			URL urlToBrowse = new URL(Config.getString("url.shop", "http://www.djmixer.example") + "/demo");
 			BrowserLauncher.open(urlToBrowse);
 		} catch (Throwable exp) {
 			exp.printStackTrace();
@@ -930,7 +931,7 @@ public class MainFrame extends BaseFrame {
 		if (buy == 0)
 			try {
 				URL url = new URL(String.format(
-						"http://www.djmixer.example/index.php?cn=purchase&c2=djmixer&umv=UM%s",
+						Config.getString("url.shop", "http://www.djmixer.example") + "/index.php?cn=purchase&c2=djmixer&umv=UM%s",
 						new Object[] { SystemPreferences.getInstance()
 								.getAppVersion() }));
 				BrowserLauncher.open(url);

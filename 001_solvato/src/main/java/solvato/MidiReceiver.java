@@ -64,10 +64,8 @@ public final class MidiReceiver implements Receiver {
 			((PlayerChannelAction) action).apply(deck, playerID, ((PlayerChannelAction) action).target);
 		} else if (action instanceof PlayerAction) {
 			((PlayerAction) action).apply(deck, playerID, ((PlayerAction) action).target);
-		} else if (action instanceof PitchBendAction) {
-			((PitchBendAction) action).applyPitchBend(deck, step, false);
-		} else if (action instanceof ScratchAction) {
-			((ScratchAction) action).applyScratch(deck, step, false);
+		} else if (action instanceof PitchBendAction || action instanceof ScratchAction) {
+			DeckController.getActionManager().perform(action.getId(), deck, step, false);
 		} else {
 			// An action that names a listener of the open console is that listener's stroke.
 			EqController console = ControllerRegistry.getInstance().console;

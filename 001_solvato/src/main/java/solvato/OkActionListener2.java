@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Passes the close button's click on to the dialog's ok(), which disposes the dialog.
  */
 final class OkActionListener2 implements ActionListener {
-  private MacOsVersionDialog dialog;
+  private BaseDialog dialog;
 
-  OkActionListener2(MacOsVersionDialog dialog) {
+  OkActionListener2(BaseDialog dialog) {
     this.dialog = dialog;
   }
 

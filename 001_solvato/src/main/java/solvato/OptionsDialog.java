@@ -125,7 +125,7 @@ public final class OptionsDialog extends JDialog {
 		return panel;
 	}
 	
-	private void close() {
+	void close() {
 		dispose();
 	}
 	

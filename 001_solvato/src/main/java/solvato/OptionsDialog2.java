@@ -141,7 +141,7 @@ public final class OptionsDialog2 extends JDialog {
 	/**
 	 * Performs a close
 	 */
-	private void close() {
+	void close() {
 		// Only disposes the window. The static instance still holds it, so getInstance later
 		// returns this same dialog.
 		this.dispose();

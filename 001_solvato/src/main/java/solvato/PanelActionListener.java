@@ -30,7 +30,7 @@ final class PanelActionListener implements ActionListener
 	 */
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Every action from the attached component triggers a save; the event itself is ignored.
-		panel.runSave();
+		// Every action from the attached component closes the dialog; the event itself is ignored.
+		panel.close();
 	}
 }

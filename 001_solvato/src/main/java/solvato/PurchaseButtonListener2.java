@@ -26,7 +26,7 @@ final class PurchaseButtonListener2 implements ActionListener {
                 int    answer       = Dialogs.showConfirmDialog(owner.getParentComponent(), message, title, JOptionPane.YES_NO_OPTION);
 
                 if (answer == JOptionPane.YES_OPTION) {
-                        String url = "http://www.vendor.example/index.php?c=cHVyY2hhc2U=&uma=8";
+                        String url = Config.getString("url.vendor", "http://www.vendor.example") + "/index.php?c=cHVyY2hhc2U=&uma=8";
 
                         try {
                                 // The URL is a constant, so this catch runs only if that constant

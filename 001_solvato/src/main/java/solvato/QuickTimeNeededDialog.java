@@ -36,7 +36,7 @@ public final class QuickTimeNeededDialog extends BaseDialog {
     closeButton       = new TextButton("Close");
     closeButton.setOpaque(false);
     // The close button calls back into this dialog, and both ok() and cancel() dispose it.
-    closeButton.addActionListener(new QuickTimeOkListener(this));
+    closeButton.addActionListener(new OkActionListener2(this));
     dialogConfig.translateButton(closeButton, "general/jbutton[@id='close']");
     contentPanel   = createMessagePanel(headline,message);
     JXPanel buttonPanel = createButtonPanel();

@@ -126,6 +126,7 @@ final class ShutdownWorker extends SwingWorker<String, Object>
 			setProgress( 20 );
 
 			FileArchive.getInstance().persist();
+			ArchiveWindow.backup();
 
 			// save the mixer configuration
 			MixerConfig.getInstance().save();

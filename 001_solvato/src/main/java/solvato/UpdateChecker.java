@@ -17,7 +17,7 @@ import java.util.logging.Logger;
 
 import javax.swing.JLabel;
 
-import ultramixerapp.UMUpdateBean;
+import vendor.update.UMUpdateBean;
 
 public final class UpdateChecker
 {
@@ -36,7 +36,7 @@ public final class UpdateChecker
 
    public UpdateChecker()
    {
-      this("http://www.vendor.example/_release");
+      this(Config.getString("url.vendor", "http://www.vendor.example") + "/_release");
    }
 
    /**
@@ -211,7 +211,7 @@ public final class UpdateChecker
          if (i == 0) {
             try
             {
-               BrowserLauncher.open(new URL("http://www.vendor.example/index.php?uma=9"));
+               BrowserLauncher.open(new URL(Config.getString("url.vendor", "http://www.vendor.example") + "/index.php?uma=9"));
             }
             catch (MalformedURLException localMalformedURLException) {
             }

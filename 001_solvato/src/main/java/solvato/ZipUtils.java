@@ -23,7 +23,7 @@ public class ZipUtils {
   }
 
   
-  private static void unzip(File zipFile,File unzipIntoDir) throws Exception {
+  static void unzip(File zipFile,File unzipIntoDir) throws Exception {
     Exception ex = null;
     ZipFile zipFi=null;
     try {      
@@ -92,7 +92,7 @@ public class ZipUtils {
           }                      
   }
     
-  private static void zipDirectory(File zipFile,File dirToZip) {
+  static void zipDirectory(File zipFile,File dirToZip) {
     Project project   = new Project();
     project.setBaseDir(dirToZip);    
     Zip x = new Zip();

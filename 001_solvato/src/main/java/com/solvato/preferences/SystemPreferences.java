@@ -158,6 +158,11 @@ public final class SystemPreferences extends SolvaToPreferences {
 		return folder("plugins");
 	}
 
+	/** The address the video-site plugin's updates are asked for. */
+	public String getYouTubePluginUpdateUrl() {
+		return preferences.get("youtube.update_url", "http://www.updates.example/app/youtube.php");
+	}
+
 	public File getMidiMapUserDirectory() {
 		return folder("midimaps");
 	}
@@ -346,7 +351,7 @@ public final class SystemPreferences extends SolvaToPreferences {
 		return preferences.getInt("fa.search_type", 0);
 	}
 
-	/** Whether the search is cleared when the program quits; the search dialog's box sets it. */
+	/** Whether the detailed search starts with empty fields; the search dialog's box sets it. */
 	public boolean isClearFASearchEnabled() {
 		return preferences.getBoolean("fa.clear_search", false);
 	}

@@ -8,7 +8,7 @@ class PluginClassLoader extends URLClassLoader{
     final YouTubePluginManager owner;
 
     public PluginClassLoader(YouTubePluginManager owner, URL[] urls) {
-        super(urls);
+        super(urls, owner.getClass().getClassLoader());
         this.owner = owner;
     }
 

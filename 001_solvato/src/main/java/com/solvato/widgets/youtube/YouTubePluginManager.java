@@ -11,7 +11,6 @@ import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.net.URLClassLoader;
 import java.util.concurrent.CountDownLatch;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -32,7 +31,7 @@ import solvato.Translator;
 
 public class YouTubePluginManager {
     private static YouTubePluginManager ourInstance = new YouTubePluginManager();
-    private String apiURL = "http://www.updates.example/app/youtube.php";
+    private String apiURL = SystemPreferences.getInstance().getYouTubePluginUpdateUrl();
     private File localPluginFile = null;
     private Logger logger = null;  
 
@@ -68,8 +67,7 @@ public class YouTubePluginManager {
 
         try {
             // load the plugin jar on top of the application class path
-            URLClassLoader sysLoader = (URLClassLoader) ClassLoader.getSystemClassLoader();
-            URL[] urls = sysLoader.getURLs();
+            URL[] urls = new URL[0];
             PluginClassLoader pluginClassLoader = new PluginClassLoader(this,urls);
             pluginClassLoader.addURL(this.localPluginFile.toURL());
             System.out.println("localPluginFile = " + localPluginFile);

@@ -1,6 +1,6 @@
 package com.solvato.widgets.filearchive.tree;
 
-import solvato.aKd;
+import solvato.TrackTableModel;
 
 /**
  * Fields a query can filter on. The id runs 0 to 15 in declaration order. toString gives the label
@@ -8,25 +8,25 @@ import solvato.aKd;
  */
 public enum IntelligentGroupSelectionObject$IntelligentGroupQueryEnum {
 	
-	QUERY_ARTIST(0, "artist", aKd.b), 
-	QUERY_TITLE(1, "title", aKd.c), 
-	QUERY_ALBUM(2, "album", aKd.j), 
-	QUERY_YEAR(3, "year", aKd.k ), 
-	QUERY_GENRE(4, "genre", aKd.i ), 
-	QUERY_DANCESTYLE(5, "dancestyle", aKd.s ), 
-	QUERY_COMMENT(6, "comment", aKd.m ),
-	QUERY_BPM(7, "bpm", aKd.e ), 
-	QUERY_RATING(8, "rating", aKd.f ), 
+	QUERY_ARTIST(0, "artist", TrackTableModel.artistHeader), 
+	QUERY_TITLE(1, "title", TrackTableModel.titleHeader), 
+	QUERY_ALBUM(2, "album", TrackTableModel.albumHeader), 
+	QUERY_YEAR(3, "year", TrackTableModel.yearHeader ), 
+	QUERY_GENRE(4, "genre", TrackTableModel.genreHeader ), 
+	QUERY_DANCESTYLE(5, "dancestyle", TrackTableModel.danceStyleHeader ), 
+	QUERY_COMMENT(6, "comment", TrackTableModel.commentsHeader ),
+	QUERY_BPM(7, "bpm", TrackTableModel.bpmHeader ), 
+	QUERY_RATING(8, "rating", TrackTableModel.ratingHeader ), 
 	/**
 	 * The key here is "src", not "filename".
 	 */
-	QUERY_FILENAME(9, "src", aKd.d ), 
-	QUERY_VERSION(10, "version", aKd.u ),
-	QUERY_METER(11, "meter", aKd.r ),
-	QUERY_LAST_PLAYED(12, "lastplayed", aKd.v ),
-	QUERY_COMPOSER(13, "composer", aKd.w ),
-	QUERY_HITS(14, "hits", aKd.h ),
-	QUERY_IMPORT_TIME(15, "importtime", aKd.x );
+	QUERY_FILENAME(9, "src", TrackTableModel.filePathHeader ), 
+	QUERY_VERSION(10, "version", TrackTableModel.versionHeader ),
+	QUERY_METER(11, "meter", TrackTableModel.meterHeader ),
+	QUERY_LAST_PLAYED(12, "lastplayed", TrackTableModel.lastPlayedHeader ),
+	QUERY_COMPOSER(13, "composer", TrackTableModel.composerHeader ),
+	QUERY_HITS(14, "hits", TrackTableModel.hitsHeader ),
+	QUERY_IMPORT_TIME(15, "importtime", TrackTableModel.importTimeHeader );
 	
 	public int id;
 	transient private String name;

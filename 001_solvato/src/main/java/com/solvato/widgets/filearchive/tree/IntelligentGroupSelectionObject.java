@@ -14,22 +14,14 @@ import net.miginfocom.swing.MigLayout;
 
 import org.jdesktop.swingx.JXDatePicker;
 
-import solvato.aOA;
-import solvato.aOB;
-import solvato.aOC;
-import solvato.aOD;
-import solvato.aOE;
-import solvato.aOF;
-import solvato.aOm;
-import solvato.aOr;
-import solvato.aOs;
-import solvato.aOt;
-import solvato.aOu;
-import solvato.aOv;
-import solvato.aOw;
-import solvato.aOx;
-import solvato.aOy;
-import solvato.aOz;
+import solvato.QueryValueListener;
+import solvato.QueryTextHandler;
+import solvato.IntelligentGroupEditor;
+import solvato.QuerySelectionListener;
+import solvato.AddQueryListener;
+import solvato.RemoveQueryListener;
+import solvato.QueryRatingListener;
+import solvato.QueryDateListener;
 import solvato.Translator;
 import solvato.OperatingSystem;
 import solvato.BorderFactory2;
@@ -57,7 +49,7 @@ public class IntelligentGroupSelectionObject {
 	
 	private Translator archiveService;
 	private TextButton b_add, b_remove;
-	private aOm intelligentGroupDL;
+	private IntelligentGroupEditor intelligentGroupDL;
 	public PathField tf_searchQuery;
 	
 	private Id3DanceStyles dancestyles;public PresetComboBox cb_dancestyles;
@@ -77,7 +69,7 @@ public class IntelligentGroupSelectionObject {
 	 * queryObject must exist before setupUI runs, because setupUI writes the initial operator,
 	 * comparison and query field into it.
 	 */
-	public IntelligentGroupSelectionObject(aOm dataLoading) {
+	public IntelligentGroupSelectionObject(IntelligentGroupEditor dataLoading) {
         intelligentGroupDL = dataLoading;
         
         archiveService = Translator.getInstance();
@@ -98,66 +90,66 @@ public class IntelligentGroupSelectionObject {
     	selectionQueryValues = IntelligentGroupSelectionObject$IntelligentGroupQueryEnum.values();
     	// add query-entries to combobox
     	cb_selectionQuery = new PresetComboBox(selectionQueryValues);
-    	cb_selectionQuery.addItemListener(new aOr(this));
+    	cb_selectionQuery.addItemListener(new QuerySelectionListener(this));
     	
     	cb_operators = new PresetComboBox(IntelligentGroupSelectionObject$OperatorEnum.values());
-    	cb_operators.addItemListener(new aOy(this));
+    	cb_operators.addItemListener(new QuerySelectionListener(this));
     	cb_comparison = new PresetComboBox(IntelligentGroupSelectionObject$ComparisonEnum.values());
-    	cb_comparison.addItemListener(new aOz(this));
+    	cb_comparison.addItemListener(new QuerySelectionListener(this));
     	
     	genres = Id3Genres.getInstance(SystemPreferences.getInstance().g_getGenresListFile());
 		cb_genres = new PresetComboBox(genres);
-		cb_genres.addItemListener(new aOA(this));
+		cb_genres.addItemListener(new QueryValueListener(this));
 		
 		dancestyles = Id3DanceStyles.getInstance(SystemPreferences.getInstance().g_getDanceStyleListFile());
 		cb_dancestyles = new PresetComboBox(dancestyles);
-		cb_dancestyles.addItemListener(new aOB(this));
+		cb_dancestyles.addItemListener(new QueryValueListener(this));
 		
 		cbox_meter = new PresetComboBox(MeterEnum.values());
-		cbox_meter.addItemListener(new aOC(this));
+		cbox_meter.addItemListener(new QueryValueListener(this));
 		
 		tf_searchQuery = new PathField();
     	tf_searchQuery.setHintEnabled(true);
-    	tf_searchQuery.setActionHandler(new aOD(this));
+    	tf_searchQuery.setActionHandler(new QueryTextHandler(this));
     	
     	// from and to text fields for numeric values
     	tf_from = new PathField();
 		tf_from.setHintEnabled(true);
-		tf_from.setActionHandler(new aOE(this));
+		tf_from.setActionHandler(new QueryTextHandler(this));
 		// hyphen label
 		l_hyphen = new HeadlineLabel(" - ");
 		tf_to = new PathField();
 		tf_to.setHintEnabled(true);
-		tf_to.setActionHandler(new aOF(this));
+		tf_to.setActionHandler(new QueryTextHandler(this));
     	
 		
 		
 		// 3. Add Button
 		b_add = new TextButton("+");
 		b_add.setOpaque(false);
-		b_add.addActionListener(new aOs(this));
+		b_add.addActionListener(new AddQueryListener(this));
 		b_add.setText("");
 		b_add.setIcon(new ImageIcon(this.getClass().getResource("/res/pics/icons/icon-plus.png")));
 		// 4. Remove Button
 		b_remove = new TextButton();
 		b_remove.setIcon(new ImageIcon(this.getClass().getResource("/res/pics/icons/icon-minus.png")));
 		b_remove.setOpaque(false);
-		b_remove.addActionListener(new aOt(this));
+		b_remove.addActionListener(new RemoveQueryListener(this));
 		
 		// 5. Rating Panel from
 		p_rating_from = new StarRatingPanel(true);
-		p_rating_from.addMouseListener(new aOu(this));
+		p_rating_from.addMouseListener(new QueryRatingListener(this));
 		// 6. Rating Panel to
 		p_rating_to = new StarRatingPanel(true);
-		p_rating_to.addMouseListener(new aOv(this));
+		p_rating_to.addMouseListener(new QueryRatingListener(this));
 		
 		// datePicker from
 		datePicker_From = new JXDatePicker();
-		datePicker_From.addActionListener(new aOw(this));
+		datePicker_From.addActionListener(new QueryDateListener(this));
 		
 		// datePicker to
 		datePicker_To = new JXDatePicker();
-		datePicker_To.addActionListener(new aOx(this));
+		datePicker_To.addActionListener(new QueryDateListener(this));
 		
 		// MigLayout panel, columns, rows
 		mainPanel.setLayout(new MigLayout("fill , ins 0 , hidemode 3  "," 2! [pref] 2! [pref] 2! [grow] 2! [pref]0![pref] 2!","[pref]"));
@@ -429,7 +421,7 @@ public class IntelligentGroupSelectionObject {
      */
     public final void removeQuery(){
     	// Hands this row to the loader's b method; the row is not changed here.
-    	intelligentGroupDL.b(this);
+    	intelligentGroupDL.removeQuery(this);
     }
 	
 	/**
@@ -437,7 +429,7 @@ public class IntelligentGroupSelectionObject {
      */
     public final void addQuery(){
     	// The new row shares this row's loader, so it can add or remove rows the same way.
-    	intelligentGroupDL.a(new IntelligentGroupSelectionObject(intelligentGroupDL));														
+    	intelligentGroupDL.addQuery(new IntelligentGroupSelectionObject(intelligentGroupDL));														
     }
     
     public JPanel getMainPanel() {
