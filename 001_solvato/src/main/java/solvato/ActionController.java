@@ -1,5 +1,8 @@
 package solvato;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import javax.sound.midi.Receiver;
 
 /**
@@ -11,6 +14,8 @@ final class ActionController extends EqController {
 
 	/** The deck the console's deck buttons chose last. */
 	int selectedDeck = 1;
+	/** The decks whose loop the console switched on. */
+	final Set<Integer> loopingDecks = new HashSet<Integer>();
 
 	ActionController(Receiver midiOut) {
 		super(midiOut);
@@ -36,6 +41,13 @@ final class ActionController extends EqController {
 		bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT9_OFF, new Slot9OffHandler(this));
 		bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT10_ON, new Slot10OnHandler(this));
 		bindAction(ActionLookup.ACTION_SAMPLEPLAYER_SLOT10_OFF, new Slot10OffHandler(this));
+		ActionLookup[] loopFunctions = { ActionLookup.ACTION_SP_SET_LOOP_IN, ActionLookup.ACTION_SP_SET_LOOP_OUT,
+				ActionLookup.ACTION_SP_SET_LOOP_ACTIVATE, ActionLookup.ACTION_SP_SET_LOOP_RANGE_1, ActionLookup.ACTION_SP_SET_LOOP_RANGE_2,
+				ActionLookup.ACTION_SP_SET_LOOP_RANGE_4, ActionLookup.ACTION_SP_SET_LOOP_RANGE_INCREASE,
+				ActionLookup.ACTION_SP_SET_LOOP_RANGE_DECREASE };
+		for (ActionLookup function : loopFunctions) {
+			bindAction(function, new DeckLoopListener(this, function));
+		}
 	}
 
 	/**

@@ -10,4 +10,12 @@ public class AppWindow extends JFrame {
 	public AppWindow(String title) {
 		super(title);
 	}
+
+	/**
+	 * Fits the height to the content and keeps the width.
+	 */
+	public void packHeight() {
+		setSize(getWidth(), getPreferredSize().height);
+		validate();
+	}
 }

@@ -6,4 +6,16 @@ import javax.swing.JPanel;
  * The area that holds a panel's content.
  */
 public class ContentPanel extends JPanel {
+
+	/**
+	 * Shows the section in the area; null empties it.
+	 */
+	public void setContent(ExtrasContainer section) {
+		removeAll();
+		if (section != null) {
+			add(section);
+		}
+		revalidate();
+		repaint();
+	}
 }

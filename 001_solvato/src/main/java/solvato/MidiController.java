@@ -30,6 +30,8 @@ public final class MidiController {
 	Logger logger = Logger.getLogger(getClass().getName());
 
 	private MidiMapController mapController;
+	/** Whether the LED listeners are attached to their controls. */
+	private boolean ledsBound;
 
 	public static synchronized MidiController getInstance() {
 		if (instance == null) {
@@ -112,6 +114,7 @@ public final class MidiController {
 		mapController.loadMidiMap(mapFile != null && mapFile.exists() ? mapFile : null);
 		mapController.open();
 		ControllerRegistry.getInstance().mapController = mapController;
+		bindLeds();
 		if (console) {
 			ActionController driver = new ActionController(output != null ? mapController.getMidiOutput().receiver : null);
 			driver.initialize();
@@ -119,6 +122,38 @@ public final class MidiController {
 			ControllerRegistry.getInstance().console = driver;
 		}
 		logger.info("MIDI controller " + getDeviceName(input) + " runs map " + mapController.getMapName());
+	}
+
+	/**
+	 * Lets the Auto DJ switch and the sampler's slots send their state to the controller's LEDs
+	 * (with deck 1's controls), once the main window has them.
+	 */
+	private void bindLeds() {
+		SamplerPanel sampler = AppContext.getInstance().sampler;
+		if (ledsBound || sampler == null) {
+			return;
+		}
+		ledsBound = true;
+		DeckControls controls = PlayerManager.getInstance().getFirstDeck().getControls();
+		bindLed(controls, MainToolbar.getInstance().getAutoMixButton(), new AutoDjListener(controls), "OUT_AUTODJ");
+		ButtonListener[] slotListeners = { new SamplePlayerSlot1Listener(controls), new SamplePlayerSlot2Listener(controls),
+				new SamplePlayerSlot3Listener(controls), new SamplePlayerSlot4Listener(controls), new SamplePlayerSlot5Listener(controls),
+				new SamplePlayerSlot6Listener(controls), new SamplePlayerSlot7Listener(controls), new SamplePlayerSlot8Listener(controls),
+				new SamplePlayerSlot9Listener(controls), new SamplePlayerSlot10Listener(controls),
+				new SamplePlayerSlot11Listener(controls), new SamplePlayerSlot12Listener(controls) };
+		for (int i = 0; i < slotListeners.length; i++) {
+			bindLed(controls, sampler.getButtons()[i], slotListeners[i], "OUT_SAMPLEPLAYER_SLOT" + (i + 1));
+		}
+	}
+
+	/**
+	 * @param command the MIDI out ids of the control without their _ON / _OFF end
+	 */
+	private static void bindLed(DeckControls controls, Control control, ButtonListener listener, String command) {
+		control.addObservableButtonListener(listener);
+		ControlBinding binding = new ControlBinding(control, listener);
+		controls.getBindings().put(MidiOutCommand.valueOf(command + "_ON").id, binding);
+		controls.getBindings().put(MidiOutCommand.valueOf(command + "_OFF").id, binding);
 	}
 
 	public synchronized void stop() {

@@ -59,6 +59,10 @@ public final class Playlist implements PlaylistModel {
 		this.tracks.addAll(index < 0 || index > this.tracks.size() ? this.tracks.size() : index, added);
 	}
 
+	synchronized void removeTrack(Track2 track) {
+		this.tracks.remove(track);
+	}
+
 	synchronized void removeTracks(Collection<Track2> removed) {
 		this.tracks.removeAll(removed);
 	}

@@ -3,13 +3,14 @@ package solvato;
 import java.awt.Color;
 import java.awt.Dimension;
 
+import javax.swing.JButton;
 import javax.swing.JPanel;
 
 import net.miginfocom.swing.MigLayout;
 
 /**
- * The bar above the main window's content: its buttons open the left and the right panel and
- * switch full screen.
+ * The bar above the main window's content: its buttons open the left and the right panel,
+ * switch full screen and open the main menu.
  */
 public final class ViewToolbar extends JPanel {
 
@@ -19,6 +20,7 @@ public final class ViewToolbar extends JPanel {
 	private ToolbarButton leftPanelButton = new ToolbarButton("<");
 	private ToolbarButton rightPanelButton = new ToolbarButton(">");
 	private ToolbarButton fullscreenButton = new ToolbarButton("[ ]");
+	private JButton menuButton = new JButton("Menu");
 
 	public static synchronized ViewToolbar getInstance() {
 		if (instance == null) {
@@ -28,7 +30,7 @@ public final class ViewToolbar extends JPanel {
 	}
 
 	private ViewToolbar() {
-		super(new MigLayout("ins 6", "[]push[]push[]"));
+		super(new MigLayout("ins 6", "[]push[]push[][]"));
 		setBackground(Color.DARK_GRAY);
 		setPreferredSize(new Dimension(0, 39));
 		leftPanelButton.addActionListener(new ToolbarButtonListener(this, leftPanelButton));
@@ -37,6 +39,9 @@ public final class ViewToolbar extends JPanel {
 		add(leftPanelButton);
 		add(fullscreenButton);
 		add(rightPanelButton);
+		menuButton.setFocusable(false);
+		new MainMenu(menuButton);
+		add(menuButton);
 	}
 
 	public ToolbarButton getLeftPanelButton() {

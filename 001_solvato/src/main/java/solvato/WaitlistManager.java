@@ -86,14 +86,16 @@ public final class WaitlistManager implements PlaylistModel {
 		refresh();
 	}
 
+	/**
+	 * Adds the files' tracks at the end; the waitlist is no recent playlist.
+	 */
 	@Override
-	public void addFiles(List files, boolean first, Runnable... whenDone) {
+	public void addFiles(List files, boolean makeBacklogEntry, Runnable... whenDone) {
 		synchronized (this) {
-			int index = first ? 0 : this.tracks.size();
 			for (Object file : files) {
 				Track2 track = toTrack((File) file);
 				if (track != null) {
-					this.tracks.add(index++, track);
+					this.tracks.add(track);
 				}
 			}
 		}
@@ -138,10 +140,9 @@ public final class WaitlistManager implements PlaylistModel {
 	 *         without an extension
 	 */
 	private static Track2 toTrack(File file) {
-		for (Track2 track : FileArchive.getInstance().getTracksInFolder(file.getParentFile())) {
-			if (file.equals(track.getFile())) {
-				return track;
-			}
+		Track2 track = FileArchive.getInstance().findTrack(file);
+		if (track != null) {
+			return track;
 		}
 		Track3 tags = FadeableWindow.trackFromPath(file.getPath());
 		return tags == null ? null : new Track2(file, tags);
