@@ -127,6 +127,16 @@ public final class AutoDj {
 	}
 
 	/**
+	 * Fades from the playing deck to the other one at once, as the next-track button asks.
+	 */
+	void fadeNow() {
+		Deck playing = getPlayingDeck();
+		if (playing != null && !this.fading) {
+			fadeToNext(playing);
+		}
+	}
+
+	/**
 	 * @return the deck that plays; of two, the one the crossfader is on
 	 */
 	private Deck getPlayingDeck() {

@@ -40,6 +40,7 @@ public final class Deck {
 
 	private final DeckPlayButton playButton;
 	private final StopButton stopButton;
+	private final AdvanceButton advanceButton;
 	private final DeckSelectButton selectButton;
 	private final BeatSyncButton beatSyncButton;
 	private final DeckToggleButton pitchLockButton;
@@ -60,6 +61,7 @@ public final class Deck {
 		this.pitchSlider.addChangeListener(new PitchSliderListener(this));
 		this.playButton = new DeckPlayButton(this);
 		this.stopButton = new StopButton(this);
+		this.advanceButton = new AdvanceButton(this);
 		this.selectButton = new DeckSelectButton(this);
 		this.beatSyncButton = new BeatSyncButton(this);
 		this.pitchLockButton = new DeckToggleButton(this, "soundplayer,b_pitchlock", "lock");
@@ -345,6 +347,10 @@ public final class Deck {
 
 	public ObservableButton getPlayButton() {
 		return this.playButton;
+	}
+
+	public DeckButton getAdvanceButton() {
+		return this.advanceButton;
 	}
 
 	public DeckButton getStopButton() {

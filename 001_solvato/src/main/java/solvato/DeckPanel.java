@@ -32,6 +32,7 @@ public final class DeckPanel extends JPanel implements PlayerStateListener {
 		transport.add(new TrackBackwardButton(player));
 		transport.add(player.getPlayButton());
 		transport.add(player.getStopButton());
+		transport.add(player.getAdvanceButton());
 		transport.add(new SyncButton(player));
 		transport.add(player.getBeatSyncButton());
 		add(transport, "cell 0 3");

@@ -40,7 +40,8 @@ public final class IntelligentGroupEditor extends JPanel {
 		add(nameField);
 		add(new JLabel(Translator.getInstance().getText("filearchive/dialogs/dialog[@id='intelligent_group']/jlabel[@id='match']")));
 		add(choiceBox);
-		add(rowsPanel, "span 2");
+		add(rowsPanel, "span 2, growx");
+		nameField.setColumns(30);
 		FileArchiveIntelligentGroup_DAO query = group != null ? group.getIntelligentGroup() : null;
 		if (group != null) {
 			nameField.setText(group.getName());

@@ -3,8 +3,8 @@ package solvato;
 import javax.swing.SwingUtilities;
 
 /**
- * Starts the program: the application context and the look and feel, then the main window on the
- * Swing thread (see StartTask).
+ * Starts the program: the application context, the log file and the look and feel, then the main
+ * window on the Swing thread (see StartTask).
  */
 public final class Main {
 
@@ -13,6 +13,7 @@ public final class Main {
 
 	public static void main(String[] args) {
 		AppContext.getInstance().initialize();
+		LogRecorder.start();
 		LookAndFeelSetup.install();
 		SwingUtilities.invokeLater(new StartTask());
 	}

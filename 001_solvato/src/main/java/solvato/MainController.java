@@ -25,6 +25,9 @@ public final class MainController {
 
 	private JPanel pageArea = new JPanel(new CardLayout());
 
+	/** The main window's content, once it is made. */
+	MainPanel view;
+
 	/** The pages shown since the settings window was made. */
 	private LinkedHashSet<BasePanel> shownPages = new LinkedHashSet<BasePanel>();
 
@@ -119,6 +122,17 @@ public final class MainController {
 	 */
 	public void startPlayback(boolean select) {
 		PlayerManager.getInstance().getActiveDeck().startPlayback(select);
+	}
+
+	/**
+	 * Plays or pauses the active deck.
+	 */
+	public void setPlaying(boolean playing) {
+		if (playing) {
+			startPlayback(false);
+		} else {
+			PlayerManager.getInstance().getActiveDeck().pause();
+		}
 	}
 
 	/**

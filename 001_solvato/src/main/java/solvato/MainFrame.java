@@ -165,6 +165,7 @@ public class MainFrame extends BaseFrame {
 	 */
 	private void initLayers() {
 		this.contentPanel = new MainPanel();
+		MainController.getInstance().view = this.contentPanel;
 		setBackground(Color.BLACK);
 		this.layer = new JXLayer(this.contentPanel);
 		this.layerOverlay = new OverlayLayerUI(this.layer);

@@ -48,6 +48,13 @@ public final class MainPanel extends JPanel {
 		return decks.getFirstDeck().isPlaying() || decks.getSecondDeck().isPlaying();
 	}
 
+	/**
+	 * @return the sampler, whose slot buttons a hardware sampler mirrors
+	 */
+	public SamplerPanel getSamplePlayerPanel() {
+		return AppContext.getInstance().sampler;
+	}
+
 	public PlayerManager getPlayerManager() {
 		return PlayerManager.getInstance();
 	}

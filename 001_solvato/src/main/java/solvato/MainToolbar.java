@@ -5,7 +5,7 @@ import javax.swing.JPanel;
 import net.miginfocom.swing.MigLayout;
 
 /**
- * The bar below the decks with the AutoMix switch and the sync switch.
+ * The Auto DJ bar below the decks: the AutoMix switch, the next-track button and the sync switch.
  */
 public final class MainToolbar extends JPanel {
 
@@ -13,6 +13,8 @@ public final class MainToolbar extends JPanel {
 	static MainToolbar instance;
 
 	private final AutoMixButton autoMixButton = new AutoMixButton(false);
+
+	private final TextButton nextButton = new TextButton();
 
 	public static synchronized MainToolbar getInstance() {
 		if (instance == null) {
@@ -25,12 +27,33 @@ public final class MainToolbar extends JPanel {
 		super(new MigLayout("ins 4", "push[][]push"));
 		setOpaque(false);
 		add(this.autoMixButton);
+		this.nextButton.setText(Translator.getInstance().getText("mixer/jbutton[@id='next']/text"));
+		this.nextButton.addActionListener(new NextTrackListener());
+		add(this.nextButton);
 		add(getSyncButton());
 		AutoMixSyncManager.getInstance().applySyncMode();
 	}
 
 	public AutoMixButton getAutoMixButton() {
 		return this.autoMixButton;
+	}
+
+	public AutoMixButton getAutoDjButton() {
+		return this.autoMixButton;
+	}
+
+	/**
+	 * @return the switch of the Auto DJ session: the AutoMix switch
+	 */
+	public AutoMixButton getButton() {
+		return this.autoMixButton;
+	}
+
+	/**
+	 * @return the button that fades to the next track at once
+	 */
+	public TextButton getNextButton() {
+		return this.nextButton;
 	}
 
 	public SyncToggleButton getSyncButton() {

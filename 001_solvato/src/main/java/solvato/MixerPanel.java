@@ -138,6 +138,13 @@ public final class MixerPanel extends JPanel {
 	}
 
 	/**
+	 * @return the Auto DJ bar: AutoMix and next track
+	 */
+	public MainToolbar getControls() {
+		return MainToolbar.getInstance();
+	}
+
+	/**
 	 * @return the crossfade time in ms
 	 */
 	public int getFadeTime() {

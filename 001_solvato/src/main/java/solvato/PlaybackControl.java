@@ -59,6 +59,21 @@ public final class PlaybackControl {
 		pause(true, true);
 	}
 
+	/**
+	 * Carries out the commands in order.
+	 */
+	public void send(PlayerCommand... commands) {
+		for (PlayerCommand command : commands) {
+			if (command.code == PlayerCommand.SESSION) {
+				if (command.on) {
+					resume();
+				} else {
+					pause();
+				}
+			}
+		}
+	}
+
 	void resume() {
 		start(this.firstPaused, this.secondPaused);
 		reset();

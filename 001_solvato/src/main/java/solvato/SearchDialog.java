@@ -89,7 +89,7 @@ public final class SearchDialog extends BaseDialog {
 		translator.translateCheckBox(clearDetailCheckBox, "filearchive/dialogs/dialog[@id='search']/jcheckbox[@id='clear']");
 		clearDetailCheckBox.setSelected(SystemPreferences.getInstance().isClearFASearchEnabled());
 		clearDetailCheckBox.addItemListener(new ClearDetailSearchListener(this));
-		content.add(clearDetailCheckBox, "span 4");
+		content.add(clearDetailCheckBox, "newline, span 4");
 
 		defaultButton.setAction(new ActionCallback(this));
 		translator.translateButton(defaultButton, "general/jbutton[@id='ok']");

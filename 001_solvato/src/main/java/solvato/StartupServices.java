@@ -22,8 +22,12 @@ public final class StartupServices {
 		this.importService = importService;
 	}
 
+	/**
+	 * Starts the scheduled services and puts the stored mixer settings back.
+	 */
 	public void initialize() {
 		ServiceRegistry.getInstance().start();
+		MixerConfig.getInstance();
 	}
 
 	/**
