@@ -21,6 +21,9 @@ public final class AppContext {
 	/** The left panel of the main window, once it is made. */
 	public MainWindow mainWindow;
 
+	/** The main window, once it is made. */
+	public MainFrame mainFrame;
+
 	/** The sampler of the main window, once it is made. */
 	public SamplerPanel sampler;
 

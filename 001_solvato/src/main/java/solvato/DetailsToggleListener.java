@@ -17,6 +17,6 @@ final class DetailsToggleListener implements ItemListener {
     public final void itemStateChanged(ItemEvent event) {
         owner.detailsPanel.setVisible( owner.detailsCheckBox.isSelected() );
         owner.compactPanel.setVisible( !owner.detailsCheckBox.isSelected() );
-        owner.frameHolder.getWindow().packHeight();
+        owner.frameHolder.getFrame().packHeight();
     }
 }

@@ -3,8 +3,12 @@ package solvato;
 import com.solvato.preferences.SystemPreferences;
 
 import java.awt.CardLayout;
+import java.awt.Component;
+import java.awt.event.ActionEvent;
 import java.util.LinkedHashSet;
 
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.WindowConstants;
 
@@ -27,6 +31,14 @@ public final class MainController {
 
 	/** The main window's content, once it is made. */
 	MainPanel view;
+
+	/**
+	 * The controls whose actions the *SourceListeners hand to actionPerformed under their name.
+	 * Nothing in the checkout makes them, so those listeners stay unattached.
+	 */
+	AbstractButton mainSource, keySource, gainSource, fileSource, editSource, joinSource, helpSource;
+	JComboBox sourceCombo;
+	Component sourceComponent;
 
 	/** The pages shown since the settings window was made. */
 	private LinkedHashSet<BasePanel> shownPages = new LinkedHashSet<BasePanel>();
@@ -115,6 +127,13 @@ public final class MainController {
 		for (BasePanel page : shownPages) {
 			page.reset();
 		}
+	}
+
+	/**
+	 * The shared handler of the controls above: each of them opens the settings window.
+	 */
+	public void actionPerformed(ActionEvent event) {
+		showSettings();
 	}
 
 	/**

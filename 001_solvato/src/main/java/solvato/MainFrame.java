@@ -76,8 +76,16 @@ public class MainFrame extends BaseFrame {
 			GraphicsDevice gdev = genv.getDefaultScreenDevice();
 			GraphicsConfiguration gc = gdev.getDefaultConfiguration();
 			sharedInstance = new MainFrame(gc);
+			AppContext.getInstance().mainFrame = sharedInstance;
 		}
 		return sharedInstance;
+	}
+
+	/**
+	 * @return the grid that the playlist actions of MIDI maps address: the sampler's slots
+	 */
+	public SamplerPanel getPlaylist() {
+		return AppContext.getInstance().sampler;
 	}
 
 	@Override

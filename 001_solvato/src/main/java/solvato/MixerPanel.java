@@ -1,8 +1,13 @@
 package solvato;
 
+import com.solvato.preferences.SystemPreferences;
 import com.solvato.preferences.midi.MidiPreferences;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import javax.swing.ButtonGroup;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -13,7 +18,7 @@ import net.miginfocom.swing.MigLayout;
 
 /**
  * The mixer's view: a strip per deck (EQ high, mid, low, gain, pan, volume, cue), the master
- * volume, the crossfader and the crossfade time.
+ * volume, the crossfader and the crossfade time, and the talk-over of the two inputs.
  */
 public final class MixerPanel extends JPanel {
 
@@ -36,8 +41,24 @@ public final class MixerPanel extends JPanel {
 	final JToggleButton eqOnButton = new JToggleButton("EQ");
 	final JToggleButton eqOffButton = new JToggleButton("filter");
 
+	/** The inputs' slots, numbered as the inputs setup numbers them (input 1 is slot 4). */
+	static final int FIRST_INPUT = 4, LAST_INPUT = 5;
+	/** The output an input is heard on; an input on the monitor only doesn't talk over. */
+	private static final String[] INPUT_MODES = { "main", "monitor" };
+	/** The mode chosen for each input, by slot. */
+	static final Map<Integer, Integer> modeSelections = new HashMap<Integer, Integer>();
+
+	/** Whether the decks are lowered by themselves while an input is on air (TOV auto mode). */
+	final JCheckBox autoModeBox = new JCheckBox("auto talk-over");
+	/** The input the talk button puts on air: the one whose mode was chosen last. */
+	int playSlot = FIRST_INPUT;
+	/** The input its own button puts on air. */
+	int defaultSlot = FIRST_INPUT;
+	private final JToggleButton talkButton = new JToggleButton("talk");
+	private final JToggleButton defaultButton = new JToggleButton("mic 1");
+
 	MixerPanel() {
-		setLayout(new MigLayout("insets 4, gap 4", "[][][]", "[][grow,fill][][][]"));
+		setLayout(new MigLayout("insets 4, gap 4", "[][][]", "[][grow,fill][][][][]"));
 		addStrip(this.mixerEngine.leftPlayer, "cell 0 0 1 2");
 		add(new JLabel("master"), "cell 1 0");
 		add(this.masterSlider, "cell 1 1, growy");
@@ -47,6 +68,7 @@ public final class MixerPanel extends JPanel {
 		add(new JLabel("fade ms"), "cell 0 3");
 		add(this.timeSlider, "cell 1 3 2 1, growx");
 		addControllerModes();
+		addTalkOver();
 
 		this.masterSlider.addChangeListener(new MasterRefreshListener(this));
 		this.slider.addChangeListener(new CrossfaderRefreshListener(this));
@@ -80,6 +102,65 @@ public final class MixerPanel extends JPanel {
 		add(this.consoleMidiModeBox, "cell 0 4");
 		add(this.eqOnButton, "cell 1 4");
 		add(this.eqOffButton, "cell 2 4");
+	}
+
+	/**
+	 * Shows the inputs' modes and the auto mode as chosen before and puts them in force.
+	 */
+	private void addTalkOver() {
+		JPanel section = new JPanel(new MigLayout("insets 0, gap 4"));
+		for (int slot = FIRST_INPUT; slot <= LAST_INPUT; slot++) {
+			PresetComboBox box = new PresetComboBox(INPUT_MODES);
+			Integer mode = modeSelections.get(slot);
+			box.setSelectedIndex(mode == null ? 0 : mode);
+			applyMode(this, slot, box.getSelectedIndex());
+			box.addItemListener(slot == FIRST_INPUT ? new ModeSelectListener4(this, box)
+					: new ModeSelectListener(this, slot, box));
+			section.add(new JLabel("mic " + (slot - FIRST_INPUT + 1)));
+			section.add(box);
+		}
+		this.playSlot = FIRST_INPUT;
+		this.talkButton.addActionListener(new PlayButtonListener(this));
+		this.defaultButton.addActionListener(new DefaultSlotPlayListener(this));
+		this.autoModeBox.setSelected(SystemPreferences.getInstance().mixer_isTalkOverAuto());
+		this.mixerEngine.setTOVAutoMode(this.autoModeBox.isSelected());
+		this.autoModeBox.addItemListener(new AutoModeListener(this));
+		section.add(this.talkButton);
+		section.add(this.defaultButton);
+		section.add(this.autoModeBox);
+		add(section, "cell 0 5 3 1");
+		refreshTalkButtons();
+	}
+
+	/**
+	 * Puts the input's mode in force; the talk button then acts on that input.
+	 *
+	 * @param mode an index of INPUT_MODES
+	 */
+	static void applyMode(MixerPanel panel, int slot, int mode) {
+		panel.mixerEngine.setInputOnMain(slot, mode == 0);
+		panel.playSlot = slot;
+		panel.refreshTalkButtons();
+	}
+
+	/**
+	 * Puts an input on air, or takes it off.
+	 */
+	void play(int slot) {
+		this.mixerEngine.toggleInput(slot);
+		refreshTalkButtons();
+	}
+
+	/**
+	 * Keeps the auto mode for the next start.
+	 */
+	void setAutoMode(boolean auto) {
+		SystemPreferences.getInstance().mixer_setTalkOverAuto(auto);
+	}
+
+	private void refreshTalkButtons() {
+		this.talkButton.setSelected(this.mixerEngine.isOnAir(this.playSlot));
+		this.defaultButton.setSelected(this.mixerEngine.isOnAir(this.defaultSlot));
 	}
 
 	private void addStrip(MixerChannel channel, String cell) {

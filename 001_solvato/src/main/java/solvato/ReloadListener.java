@@ -14,7 +14,7 @@ final class ReloadListener implements ActionListener {
      * Reload first, so the main section appears with freshly loaded values.
      */
     public final void actionPerformed(ActionEvent event) {
-        window.reload();
-        window.showSection(window.mainPanel);
+        window.reset();
+        window.showPanel(window.mainPanel);
     }
 }

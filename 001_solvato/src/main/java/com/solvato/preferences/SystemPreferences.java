@@ -468,6 +468,15 @@ public final class SystemPreferences extends SolvaToPreferences {
 		return preferences.getBoolean("mixer.automix_endless_loop", false);
 	}
 
+	/** Whether the mixer's talk-over lowers the decks by itself while an input is on air. */
+	public boolean mixer_isTalkOverAuto() {
+		return preferences.getBoolean("mixer.talkover_auto", false);
+	}
+
+	public void mixer_setTalkOverAuto(boolean auto) {
+		preferences.putBoolean("mixer.talkover_auto", auto);
+	}
+
 	public boolean master_isAGCEnabled() {
 		return preferences.getBoolean("master.agc", false);
 	}
