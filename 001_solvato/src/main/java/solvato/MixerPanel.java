@@ -108,7 +108,7 @@ public final class MixerPanel extends JPanel {
 	 * Shows the inputs' modes and the auto mode as chosen before and puts them in force.
 	 */
 	private void addTalkOver() {
-		JPanel section = new JPanel(new MigLayout("insets 0, gap 4"));
+		JPanel section = new JPanel(new MigLayout("insets 0, gap 4, wrap 4"));
 		for (int slot = FIRST_INPUT; slot <= LAST_INPUT; slot++) {
 			PresetComboBox box = new PresetComboBox(INPUT_MODES);
 			Integer mode = modeSelections.get(slot);
@@ -127,7 +127,7 @@ public final class MixerPanel extends JPanel {
 		this.autoModeBox.addItemListener(new AutoModeListener(this));
 		section.add(this.talkButton);
 		section.add(this.defaultButton);
-		section.add(this.autoModeBox);
+		section.add(this.autoModeBox, "span 2");
 		add(section, "cell 0 5 3 1");
 		refreshTalkButtons();
 	}

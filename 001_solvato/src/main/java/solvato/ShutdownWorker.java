@@ -105,11 +105,11 @@ final class ShutdownWorker extends SwingWorker<String, Object>
 
 			// stop the player threads
 			PlayerManager.getInstance();
-			Mixer.getInstance().leftPlayer.getPlayer().getEffects().stop();
+			Mixer.getInstance().leftPlayer.getPlayer().getEngine().stopPlayback();
 
-			PlayerManager.getInstance().getFirstDeck().getStrip().getController().stop();
-			PlayerManager.getInstance().getSecondDeck().getStrip().getController().stop();
-			Mixer.getInstance().rightPlayer.getPlayer().getOutput().stop();
+			PlayerManager.getInstance().getFirstDeck().shutdown();
+			PlayerManager.getInstance().getSecondDeck().shutdown();
+			Mixer.getInstance().rightPlayer.getPlayer().getEngine().stopPlayback();
 
 			// stop the project manager
 			ProjectManager.getInstance().stop();

@@ -1,0 +1,177 @@
+package solvato;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.solvato.preferences.SystemPreferences;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The track table over the library: tag edits, playlist files, deleting files, loading a deck. */
+class TrackTableTest {
+
+	private TrackTableController controller;
+
+	private TrackTable table;
+
+	@BeforeEach
+	void makeTable() throws Exception {
+		ImportService.getInstance().start();
+		SwingUtilities.invokeAndWait(() -> {
+			controller = new TrackTableController(FileArchive.getInstance());
+			table = controller.getTable();
+		});
+	}
+
+	/** A new folder with silent WAV files of these names, imported into the library. */
+	private static File libraryFolder(String... names) throws Exception {
+		File folder = Files.createTempDirectory("music").toFile();
+		AudioFormat format = new AudioFormat(44100, 16, 1, true, false);
+		for (String name : names) {
+			AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[4410]), format, 2205),
+					AudioFileFormat.Type.WAVE, new File(folder, name));
+		}
+		ImportService.getInstance().importFiles(folder, false, null).get();
+		return folder;
+	}
+
+	private void show(File folder) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			controller.showNode(new FolderQuery(folder));
+			table.getSelectionModel().setSelectionInterval(0, 0);
+		});
+	}
+
+	private static void waitFor(BooleanSupplier condition) throws Exception {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	@Test
+	void editedCellIsStoredAndRenamesTheFile() throws Exception {
+		File folder = libraryFolder("Old - Song.wav");
+		show(folder);
+		SystemPreferences.getUM3Preferences().putBoolean("fa.rename_files", true);
+		try {
+			SwingUtilities.invokeAndWait(() -> table.getTableModel().setValueAt("New", 0, 3));
+		} finally {
+			SystemPreferences.getUM3Preferences().putBoolean("fa.rename_files", false);
+		}
+		FileArchive.getInstance().close();
+
+		Track2 stored = FileArchive.getInstance().getTracksInFolder(folder).get(0);
+		assertEquals("New", stored.getArtist());
+		assertEquals(new File(folder, "New - Song.wav"), stored.getFile());
+		assertTrue(stored.getFile().isFile());
+	}
+
+	@Test
+	void playlistFilesLoadIntoAPlaylistThatTheTableShows() throws Exception {
+		File folder = libraryFolder("A - One.wav", "B - Two.wav");
+		File m3u = new File(folder, "list.m3u");
+		Files.write(m3u.toPath(), Arrays.asList("#EXTM3U", "#EXTINF:1,A - One", "A - One.wav",
+				new File(folder, "B - Two.wav").getPath(), "missing.wav"));
+		File pls = new File(folder, "list.pls");
+		Files.write(pls.toPath(), Arrays.asList("[playlist]", "File1=B - Two.wav", "Title1=Two", "NumberOfEntries=1"));
+		Playlist fromM3u = new Playlist("m3u");
+		Playlist fromPls = new Playlist("pls");
+
+		SwingUtilities.invokeAndWait(() -> {
+			table.loadFileInto(m3u, fromM3u, true);
+			table.loadFileInto(pls, fromPls, false);
+		});
+
+		ArrayList<String> titles = new ArrayList<String>();
+		for (Track2 track : fromM3u.getTracks()) {
+			titles.add(track.getTitle());
+		}
+		assertEquals(Arrays.asList("One", "Two"), titles);
+		assertEquals("Two", fromPls.getTracks().get(0).getTitle());
+		assertSame(fromM3u, controller.getPlaylistManager().getCurrentPlaylist(), "only a backlog entry becomes current");
+		SwingUtilities.invokeAndWait(() -> controller.showPlaylist(fromM3u));
+		waitFor(() -> table.getRowCount() == 2);
+	}
+
+	/** Starts the delete, answers its question and waits until the answer is carried out. */
+	private void answerDelete(int option) throws Exception {
+		SwingUtilities.invokeLater(table::deleteFilesFromDisk);
+		JOptionPane[] question = new JOptionPane[1];
+		waitFor(() -> (question[0] = findOptionPane()) != null);
+		SwingUtilities.invokeAndWait(() -> question[0].setValue(option));
+		SwingUtilities.invokeAndWait(() -> { });
+	}
+
+	private static JOptionPane findOptionPane() {
+		for (Window window : Window.getWindows()) {
+			if (window.isShowing()) {
+				JOptionPane pane = findOptionPane(window);
+				if (pane != null) {
+					return pane;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static JOptionPane findOptionPane(Container container) {
+		for (Component child : container.getComponents()) {
+			if (child instanceof JOptionPane) {
+				return (JOptionPane) child;
+			}
+			if (child instanceof Container && findOptionPane((Container) child) != null) {
+				return findOptionPane((Container) child);
+			}
+		}
+		return null;
+	}
+
+	@Test
+	void fileIsDeletedFromDiskOnlyAfterConfirmation() throws Exception {
+		File folder = libraryFolder("Gone - Soon.wav");
+		File file = new File(folder, "Gone - Soon.wav");
+		show(folder);
+		Track2 track = FileArchive.getInstance().getTracksInFolder(folder).get(0);
+
+		answerDelete(JOptionPane.NO_OPTION);
+		assertTrue(file.exists());
+
+		answerDelete(JOptionPane.YES_OPTION);
+		assertFalse(file.exists());
+		assertFalse(FileArchive.getInstance().containsTrack(track));
+		assertEquals(0, table.getRowCount());
+	}
+
+	@Test
+	void doubleClickLoadsTheSelectedTrackOnADeck() throws Exception {
+		File folder = libraryFolder("Deck - Load.wav");
+		show(folder);
+		Track2 track = FileArchive.getInstance().getTracksInFolder(folder).get(0);
+
+		SwingUtilities.invokeAndWait(table::onDoubleClick);
+
+		PlayerManager decks = PlayerManager.getInstance();
+		waitFor(() -> track.equals(decks.getFirstDeck().getTrack()) || track.equals(decks.getSecondDeck().getTrack()));
+	}
+}
