@@ -25,6 +25,12 @@ final class RemoteSocketServer extends WebSocketServer{
       this.owner = delegate;
   }
 
+  /**
+   * Nothing to do when the server listens (Java-WebSocket 1.3.4 asks for it).
+   */
+  public void onStart() {
+  }
+
   @Override
   public void onOpen( WebSocket webSocket, ClientHandshake clientHandshake ) {
   	System.out.println("clientHandshake.getResourceDescriptor() = "+clientHandshake.getResourceDescriptor());

@@ -17,6 +17,12 @@ final class RemoteSocketServer2 extends WebSocketServer {
 	    this.owner = owner;
     }
 
+    /**
+     * Nothing to do when the server listens (Java-WebSocket 1.3.4 asks for it).
+     */
+    public void onStart() {
+    }
+
     @Override
     public final void onOpen(WebSocket socket, ClientHandshake clientHandshake) {
     	System.out.println("clientHandshake = "+clientHandshake.getResourceDescriptor());
