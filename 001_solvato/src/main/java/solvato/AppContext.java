@@ -18,6 +18,9 @@ public final class AppContext {
 
 	public WaitlistManager waitlist;
 
+	/** Tracks put aside for later; the upload receiver can send files there. */
+	public final Playlist wishlist = new Playlist("Wishlist");
+
 	/** The left panel of the main window, once it is made. */
 	public MainWindow mainWindow;
 

@@ -403,15 +403,13 @@ public final class IPodUploadDialog extends BaseDialog
         } else {
           PlaylistModel playlist = null;
           if (receiverList.equals(ListsEnum.LIST_PLAYLIST1))
-            playlist = PlayerManager.getInstance().getDeck(1).getPlaylist()
-              .getModel();
+            playlist = PlayerManager.getInstance().getDeck(1).getQueue();
           else if (receiverList.equals(ListsEnum.LIST_PLAYLIST2))
-            playlist = PlayerManager.getInstance().getDeck(2).getPlaylist()
-              .getModel();
+            playlist = PlayerManager.getInstance().getDeck(2).getQueue();
           else if (receiverList.equals(ListsEnum.LIST_WAITLIST))
             playlist = AppContext.getInstance().waitlist.getView().getQueueModel();
           else if (receiverList.equals(ListsEnum.LIST_WISHLIST))
-            playlist = AppContext.getInstance().wishlist.getView().getModel();
+            playlist = AppContext.getInstance().wishlist;
           // Any other value, such as LIST_NONE, leaves playlist null and the file is not added
           // anywhere.
           if (playlist != null)
@@ -436,15 +434,13 @@ public final class IPodUploadDialog extends BaseDialog
     } else {
       PlaylistModel playlist = null;
       if (receiverList.equals(ListsEnum.LIST_PLAYLIST1))
-        playlist = PlayerManager.getInstance().getDeck(1).getPlaylist()
-          .getModel();
+        playlist = PlayerManager.getInstance().getDeck(1).getQueue();
       else if (receiverList.equals(ListsEnum.LIST_PLAYLIST2))
-        playlist = PlayerManager.getInstance().getDeck(2).getPlaylist()
-          .getModel();
+        playlist = PlayerManager.getInstance().getDeck(2).getQueue();
       else if (receiverList.equals(ListsEnum.LIST_WAITLIST))
         playlist = AppContext.getInstance().waitlist.getView().getQueueModel();
       else if (receiverList.equals(ListsEnum.LIST_WISHLIST))
-        playlist = AppContext.getInstance().wishlist.getView().getModel();
+        playlist = AppContext.getInstance().wishlist;
       if (playlist != null)
         playlist.addFiles(files, false, new Runnable[0]);
     }
