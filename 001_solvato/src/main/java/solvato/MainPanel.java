@@ -11,12 +11,13 @@ import javax.swing.OverlayLayout;
 import net.miginfocom.swing.MigLayout;
 
 /**
- * The main window's content: the view toolbar above the two decks with the mixer between them and
- * the AutoMix bar below, and a cover that can be laid over them.
+ * The main window's content: the view toolbar above the two decks with the mixer between them, the
+ * AutoMix bar and the library below, and a cover that can be laid over them.
  */
 public final class MainPanel extends JPanel {
 
-	private JPanel panel = new JPanel(new MigLayout("fill, ins 0, gap 0", "[grow,fill][][grow,fill]", "[grow,fill][]"));
+	private JPanel panel = new JPanel(new MigLayout("fill, ins 0, gap 0", "[grow,fill][][grow,fill]", "[][][grow,fill]"));
+	private TrackTableController library;
 	private JPanel overlay = new JPanel();
 	private boolean ready;
 
@@ -64,7 +65,7 @@ public final class MainPanel extends JPanel {
 	}
 
 	/**
-	 * Builds the decks and the mixer.
+	 * Builds the decks, the mixer and the library view.
 	 */
 	public void prepare() {
 		PlayerManager decks = getPlayerManager();
@@ -72,7 +73,12 @@ public final class MainPanel extends JPanel {
 		panel.add(new DeckPanel(decks.getFirstDeck()));
 		panel.add(AudioEngine.getInstance().getMixer());
 		panel.add(new DeckPanel(decks.getSecondDeck()), "wrap");
-		panel.add(MainToolbar.getInstance(), "span 3");
+		panel.add(MainToolbar.getInstance(), "span 3, wrap");
+		if (library == null) {
+			library = new TrackTableController(FileArchive.getInstance());
+			library.showNode(new AllTracksQuery());
+		}
+		panel.add(library.getFileArchive(), "span 3");
 		ready = true;
 		setContentVisible(true);
 		revalidate();

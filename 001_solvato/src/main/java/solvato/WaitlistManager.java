@@ -100,6 +100,7 @@ public final class WaitlistManager implements PlaylistModel {
 			}
 		}
 		refresh();
+		EventBus.getInstance().fireEvent(new PlayerEvent(17, new WaitlistChange()));
 		for (Runnable runnable : whenDone) {
 			runnable.run();
 		}
@@ -115,6 +116,7 @@ public final class WaitlistManager implements PlaylistModel {
 		if (store) {
 			refresh();
 		}
+		EventBus.getInstance().fireEvent(new PlayerEvent(17, new WaitlistChange()));
 	}
 
 	/**

@@ -1,0 +1,83 @@
+package solvato;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.solvato.preferences.SystemPreferences;
+
+import java.net.InetAddress;
+import java.net.Socket;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** A remote on the loopback address drives the mixer once it gives the password. */
+@Timeout(60)
+class RemoteControlServiceTest {
+
+	private static final String PATH = "/websocket/umremotecontrol";
+
+	@BeforeAll
+	static void setPassword() {
+		SystemPreferences.getInstance().setRemoteControlPassword("secret");
+	}
+
+	@Test
+	void commandsNeedThePasswordAndEventsComeBack() throws Exception {
+		RemoteControlService service = RemoteControlService.getInstance();
+		service.startAsync().join();
+		SocketClient client = SocketClient.connect(PATH);
+		try {
+			Slider crossfader = AudioEngine.getInstance().getMixer().getCrossfader();
+			int value = crossfader.getMinimum() + 1;
+			client.send("{\"accesstoken\":\"wrong\",\"cmd\":\"setCrossfader\",\"value\":" + value + "}");
+			assertNotNull(client.next("notAuthorized"));
+			assertNotEquals(value, crossfader.getValue());
+
+			client.send("{\"accesstoken\":\"secret\",\"cmd\":\"startListener\",\"framerate\":100}");
+			assertEquals(1L, client.next("timeChanged").get("playerID"));
+			assertEquals(2L, client.next("timeChanged").get("playerID"));
+
+			client.send("{\"accesstoken\":\"secret\",\"cmd\":\"setCrossfader\",\"value\":" + value + "}");
+			assertEquals(String.valueOf(value), client.next("crossfaderChanged").get("value"));
+			assertEquals(value, crossfader.getValue());
+		} finally {
+			client.close();
+			service.stop();
+		}
+	}
+
+	/** The Extras panel's box switches the service off and on again; the port is free in between. */
+	@Test
+	void panelSwitchesServiceOffAndOn() throws Exception {
+		RemoteControlPanel[] panel = new RemoteControlPanel[1];
+		SwingUtilities.invokeAndWait(() -> panel[0] = new RemoteControlPanel());
+		SwingUtilities.invokeAndWait(() -> panel[0].enableBox.setSelected(true));
+		SocketClient.connect(PATH).closeBlocking();
+		assertTrue(SystemPreferences.getInstance().isRemoteControlEnabled());
+
+		SwingUtilities.invokeAndWait(() -> panel[0].enableBox.setSelected(false));
+		waitUntilClosed();
+		SwingUtilities.invokeAndWait(() -> panel[0].enableBox.setSelected(true));
+		SocketClient.connect(PATH).closeBlocking();
+
+		SwingUtilities.invokeAndWait(() -> panel[0].enableBox.setSelected(false));
+		waitUntilClosed();
+	}
+
+	private static void waitUntilClosed() throws Exception {
+		for (int i = 0; i < 100; i++) {
+			try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), 8025)) {
+				Thread.sleep(100);
+			} catch (java.io.IOException refused) {
+				return;
+			}
+		}
+		throw new AssertionError("port 8025 still open");
+	}
+}
