@@ -1,6 +1,7 @@
 package solvato;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.sound.sampled.AudioSystem;
@@ -13,6 +14,9 @@ import javax.sound.sampled.TargetDataLine;
  * The soundcards of this machine and the player engines opened on them outside the decks.
  */
 public final class AudioDevices {
+
+	/** The entry of the recording devices that stands for none. */
+	private static final String NO_DEVICE = "none";
 
 	private static AudioDevices instance;
 
@@ -52,10 +56,13 @@ public final class AudioDevices {
 	}
 
 	/**
-	 * The names of the soundcards that can record.
+	 * The names of the soundcards that can record, after a first entry for no device: an input's
+	 * recording device 0 is none (InputsPreferencesDialog).
 	 */
 	public String[] getRecordingDevices() {
-		return getDevices(TargetDataLine.class);
+		List<String> names = new ArrayList<String>(Arrays.asList(getDevices(TargetDataLine.class)));
+		names.add(0, NO_DEVICE);
+		return names.toArray(new String[names.size()]);
 	}
 
 	private static String[] getDevices(Class<? extends Line> lineClass) {

@@ -28,7 +28,7 @@ public final class DeckPanel extends JPanel implements PlayerStateListener {
 		add(player.getPitchSlider(), "cell 1 0 1 5, growy");
 		add(this.trackLabel, "cell 0 1");
 		add(player.getPlayerStatus(), "cell 0 2");
-		JPanel transport = new JPanel(new MigLayout("insets 0, gap 2"));
+		JPanel transport = new JPanel(new MigLayout("insets 0, gap 2, wrap 2"));
 		transport.add(new TrackBackwardButton(player));
 		transport.add(player.getPlayButton());
 		transport.add(player.getStopButton());

@@ -8,6 +8,7 @@ import net.miginfocom.swing.MigLayout;
 
 import org.jdesktop.jxlayer.JXLayer;
 import org.jdesktop.swingx.JXPanel;
+import org.jdesktop.swingx.painter.MattePainter;
 
 /**
  * Glass pane of a JXLayer that fades a dark veil with a message over the layer's view.
@@ -19,7 +20,10 @@ public final class FadeGlassPane extends JXPanel implements AnimationTarget {
 
 	public FadeGlassPane(JXLayer layer) {
 		super(new MigLayout("", "push[]push", "push[]push"));
-		setBackground(Color.black);
+		// Painted by a painter on a see-through panel: JXPanel keeps an opaque panel opaque at alpha 0,
+		// which would hide the view under it.
+		setOpaque(false);
+		setBackgroundPainter(new MattePainter(Color.black));
 		messageLabel.setForeground(Color.white);
 		add(messageLabel);
 		setAlpha(0f);

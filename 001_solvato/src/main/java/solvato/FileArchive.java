@@ -304,6 +304,13 @@ public final class FileArchive extends Observable implements DataSource {
 	}
 
 	/**
+	 * @return a copy of the groups, smart groups among them
+	 */
+	public synchronized ArrayList<BaseEntry> getGroups() {
+		return new ArrayList<BaseEntry>(groups);
+	}
+
+	/**
 	 * @return the group of this name, made when there is none
 	 */
 	public synchronized BaseEntry getGroup(String name) {

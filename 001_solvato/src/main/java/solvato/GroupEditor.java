@@ -11,7 +11,7 @@ import net.miginfocom.swing.MigLayout;
 
 /**
  * Form for one Group: its name and the rights it grants. The checked rights go into the group
- * with applyChanges, which MainSplitPane.saveAll runs before saving.
+ * with applyChanges, which runs when another group is shown and when MainSplitPane.saveAll saves.
  */
 public final class GroupEditor extends JPanel {
 	private PathField nameField;
@@ -33,6 +33,7 @@ public final class GroupEditor extends JPanel {
 	}
 
 	public void setGroup(Group group) {
+		applyChanges();
 		this.group = group;
 		nameField.setText(group.getName());
 		rightsList.selectNone();

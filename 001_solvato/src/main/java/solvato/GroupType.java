@@ -5,7 +5,11 @@ package solvato;
  */
 public enum GroupType {
 
-	PLAY_HISTORY("play_history", false);
+	PLAY_HISTORY("play_history", false),
+
+	FOLDERS("folders", true),
+
+	GROUPS("groups", true);
 
 	private final String id;
 

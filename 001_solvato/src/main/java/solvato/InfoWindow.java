@@ -12,7 +12,8 @@ import javax.swing.JPanel;
 import net.miginfocom.swing.MigLayout;
 
 /**
- * The about window: the program, its version and its licence, with the way to purchase one.
+ * The about window: the program, its version and its licence, with the ways to activate and to
+ * purchase one.
  */
 public final class InfoWindow extends JDialog {
 
@@ -40,6 +41,9 @@ public final class InfoWindow extends JDialog {
 		panel.add(new JLabel(SystemPreferences.getInstance().getAppWebsite()));
 		if (ActivationManager.getInstance().isDemo()) {
 			panel.add(new JLabel("Not activated: this is a demo."));
+			TextButton activateButton = new TextButton("Activate");
+			activateButton.addActionListener(new OpenActivationListener());
+			panel.add(activateButton, "growx 0, right");
 		} else {
 			Properties licence = Features.getLicenseProperties();
 			RegistrationKeyResolver keys = RegistrationKeyResolver.getInstance();

@@ -6,6 +6,7 @@ import net.miginfocom.swing.MigLayout;
 
 import org.jdesktop.swingx.JXBusyLabel;
 import org.jdesktop.swingx.JXPanel;
+import org.jdesktop.swingx.painter.MattePainter;
 
 /**
  * Busy overlay for an OverlayPanel: a translucent veil with a turning busy label.
@@ -15,7 +16,8 @@ public final class LabelOverlay extends JXPanel {
 
 	public LabelOverlay(OverlayPanel owner) {
 		super(new MigLayout("", "push[]push", "push[]push"));
-		setBackground(new Color(0, 0, 0, 128));
+		setOpaque(false);
+		setBackgroundPainter(new MattePainter(new Color(0, 0, 0, 128)));
 		label.setForeground(Color.white);
 		label.setBusy(true);
 		add(label);

@@ -7,7 +7,7 @@ import javax.swing.AbstractButton;
 
 /**
  * The main window's menu, opened by its button in the view toolbar: settings, update check, tray,
- * about, the demo page, restart and quit.
+ * about, the demo page, the music receiver, restart and quit.
  */
 final class MainMenu extends PopupMenuBase implements ActionListener {
 
@@ -35,6 +35,8 @@ final class MainMenu extends PopupMenuBase implements ActionListener {
 			frame.showAbout();
 		} else if ("demo_page".equals(command)) {
 			MainFrame.openDemoPage();
+		} else if ("receive_music".equals(command)) {
+			IPodUploadDialog.getInstance().setVisible(true);
 		} else if ("restart".equals(command)) {
 			new RestartDialog().showDialog();
 		} else if ("quit".equals(command)) {

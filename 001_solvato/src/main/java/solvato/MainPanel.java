@@ -12,7 +12,8 @@ import net.miginfocom.swing.MigLayout;
 
 /**
  * The main window's content: the view toolbar above the two decks with the mixer between them, the
- * AutoMix bar and the library below, and a cover that can be laid over them.
+ * AutoMix bar and the library with the decks' track covers below, and a cover that can be laid
+ * over them.
  */
 public final class MainPanel extends JPanel {
 
@@ -77,8 +78,10 @@ public final class MainPanel extends JPanel {
 		if (library == null) {
 			library = new TrackTableController(FileArchive.getInstance());
 			library.showNode(new AllTracksQuery());
+			AppContext.getInstance().artistCoverPanel = new ArtistCoverPanel();
 		}
-		panel.add(library.getFileArchive(), "span 3");
+		panel.add(library.getFileArchive(), "span 3, split 2");
+		panel.add(AppContext.getInstance().artistCoverPanel, "w 200!");
 		ready = true;
 		setContentVisible(true);
 		revalidate();

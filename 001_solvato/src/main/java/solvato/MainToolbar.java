@@ -14,7 +14,7 @@ public final class MainToolbar extends JPanel {
 
 	private final AutoMixButton autoMixButton = new AutoMixButton(false);
 
-	private final TextButton nextButton = new TextButton();
+	private final SelectableControl nextButton = new SelectableControl();
 
 	public static synchronized MainToolbar getInstance() {
 		if (instance == null) {
@@ -52,7 +52,7 @@ public final class MainToolbar extends JPanel {
 	/**
 	 * @return the button that fades to the next track at once
 	 */
-	public TextButton getNextButton() {
+	public SelectableControl getNextButton() {
 		return this.nextButton;
 	}
 

@@ -2,6 +2,7 @@ package solvato;
 
 import java.awt.BorderLayout;
 
+import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 
 /**
@@ -23,6 +24,8 @@ public final class MainWindow extends JPanel {
 	private MainWindow() {
 		super(new BorderLayout());
 		setOpaque(false);
+		// Below the view toolbar, as MainFrame shifts the right panel, so its buttons stay usable.
+		setBorder(BorderFactory.createEmptyBorder(39, 0, 0, 0));
 		contentArea.add(getWaitlist());
 		add(contentArea);
 		AppContext.getInstance().mainWindow = this;

@@ -7,6 +7,7 @@ import javax.swing.JLabel;
 import net.miginfocom.swing.MigLayout;
 
 import org.jdesktop.swingx.JXPanel;
+import org.jdesktop.swingx.painter.MattePainter;
 
 /**
  * Overlay for an OverlayPanel: a translucent veil with a message.
@@ -16,7 +17,8 @@ public final class MessageOverlay extends JXPanel {
 
 	public MessageOverlay(OverlayPanel owner) {
 		super(new MigLayout("", "push[]push", "push[]push"));
-		setBackground(new Color(0, 0, 0, 128));
+		setOpaque(false);
+		setBackgroundPainter(new MattePainter(new Color(0, 0, 0, 128)));
 		messageLabel.setForeground(Color.white);
 		add(messageLabel);
 	}

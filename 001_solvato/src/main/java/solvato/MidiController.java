@@ -125,8 +125,8 @@ public final class MidiController {
 	}
 
 	/**
-	 * Lets the Auto DJ switch and the sampler's slots send their state to the controller's LEDs
-	 * (with deck 1's controls), once the main window has them.
+	 * Lets the Auto DJ switch, the next-track button and the sampler's slots send their state to
+	 * the controller's LEDs (with deck 1's controls), once the main window has them.
 	 */
 	private void bindLeds() {
 		SamplerPanel sampler = AppContext.getInstance().sampler;
@@ -136,6 +136,7 @@ public final class MidiController {
 		ledsBound = true;
 		DeckControls controls = PlayerManager.getInstance().getFirstDeck().getControls();
 		bindLed(controls, MainToolbar.getInstance().getAutoMixButton(), new AutoDjListener(controls), "OUT_AUTODJ");
+		bindLed(controls, MainToolbar.getInstance().getNextButton(), new FadeToNextListener(controls), "OUT_FADE_TO_NEXT");
 		ButtonListener[] slotListeners = { new SamplePlayerSlot1Listener(controls), new SamplePlayerSlot2Listener(controls),
 				new SamplePlayerSlot3Listener(controls), new SamplePlayerSlot4Listener(controls), new SamplePlayerSlot5Listener(controls),
 				new SamplePlayerSlot6Listener(controls), new SamplePlayerSlot7Listener(controls), new SamplePlayerSlot8Listener(controls),

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.ButtonGroup;
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -18,7 +19,8 @@ import net.miginfocom.swing.MigLayout;
 
 /**
  * The mixer's view: a strip per deck (EQ high, mid, low, gain, pan, volume, cue), the master
- * volume, the crossfader and the crossfade time, and the talk-over of the two inputs.
+ * volume, the crossfader and the crossfade time, the talk-over of the two inputs and the master
+ * AGC.
  */
 public final class MixerPanel extends JPanel {
 
@@ -69,6 +71,7 @@ public final class MixerPanel extends JPanel {
 		add(this.timeSlider, "cell 1 3 2 1, growx");
 		addControllerModes();
 		addTalkOver();
+		addAgc();
 
 		this.masterSlider.addChangeListener(new MasterRefreshListener(this));
 		this.slider.addChangeListener(new CrossfaderRefreshListener(this));
@@ -108,7 +111,7 @@ public final class MixerPanel extends JPanel {
 	 * Shows the inputs' modes and the auto mode as chosen before and puts them in force.
 	 */
 	private void addTalkOver() {
-		JPanel section = new JPanel(new MigLayout("insets 0, gap 4, wrap 4"));
+		JPanel section = new JPanel(new MigLayout("insets 0, gap 4, wrap 6"));
 		for (int slot = FIRST_INPUT; slot <= LAST_INPUT; slot++) {
 			PresetComboBox box = new PresetComboBox(INPUT_MODES);
 			Integer mode = modeSelections.get(slot);
@@ -118,6 +121,9 @@ public final class MixerPanel extends JPanel {
 					: new ModeSelectListener(this, slot, box));
 			section.add(new JLabel("mic " + (slot - FIRST_INPUT + 1)));
 			section.add(box);
+			JButton setup = new JButton("...");
+			setup.addActionListener(new InputSetupListener(this, slot));
+			section.add(setup);
 		}
 		this.playSlot = FIRST_INPUT;
 		this.talkButton.addActionListener(new PlayButtonListener(this));
@@ -127,9 +133,23 @@ public final class MixerPanel extends JPanel {
 		this.autoModeBox.addItemListener(new AutoModeListener(this));
 		section.add(this.talkButton);
 		section.add(this.defaultButton);
-		section.add(this.autoModeBox, "span 2");
+		section.add(this.autoModeBox, "span 4");
 		add(section, "cell 0 5 3 1");
 		refreshTalkButtons();
+	}
+
+	/**
+	 * The master AGC: its switch (as stored) and its presets, settings files and panel.
+	 */
+	private void addAgc() {
+		AgcToggleButton agcButton = new AgcToggleButton();
+		agcButton.setText("AGC");
+		agcButton.readState();
+		JButton presetButton = new JButton("AGC ...");
+		presetButton.setComponentPopupMenu(new AgcPresetMenu(new AgcCallback(null)));
+		presetButton.addActionListener(new AgcMenuListener(presetButton));
+		add(agcButton, "cell 0 6");
+		add(presetButton, "cell 1 6 2 1");
 	}
 
 	/**

@@ -439,8 +439,12 @@ public final class RemoteControlService2 implements
 		send(String.format("{\"cmd\":\"%s\", \"value\":\"%s\"}", new Object[] { samplerVolumeChangedEvent, Integer.valueOf(volume) }));
 	}
 
+	/**
+	 * Sends to the last client while it is connected; what comes after it left is dropped.
+	 */
 	private void send(String msg)
 	{
+		if (socket.isOpen())
         socket.send(msg);
 	}
 

@@ -36,11 +36,11 @@ final class ShutdownWorker extends SwingWorker<String, Object>
 			// Progress values must stay in 0..100, or setProgress throws IllegalArgumentException.
 			setProgress( 1 );
 
-			// Always created but only started when no launcher instance exists. The later join()
+			// Always created but only started when the ZeroConf service was started. The later join()
 			// returns at once on a thread that was never started.
 			Thread zeroConfThread = new ZeroConfStopThread( this );
-			// only when there is no launcher instance
-			if ( ZeroConfService.instance == null )
+			// only when there is a ZeroConf service
+			if ( ZeroConfService.instance != null )
 			{
 				zeroConfThread.start();
 			}

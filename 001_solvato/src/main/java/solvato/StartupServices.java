@@ -1,5 +1,7 @@
 package solvato;
 
+import com.solvato.preferences.SystemPreferences;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -31,11 +33,15 @@ public final class StartupServices {
 	}
 
 	/**
-	 * Lets the import jobs run, puts the keyboard shortcuts in force in the main window and starts
-	 * the chosen MIDI controller (only with the MIDI control feature, as ShutdownWorker stops it).
+	 * Lets the import jobs run (offering the import dialog while the library is empty, as its
+	 * setting says), puts the keyboard shortcuts in force in the main window and starts the chosen
+	 * MIDI controller (only with the MIDI control feature, as ShutdownWorker stops it).
 	 */
 	public void start() {
 		importService.start();
+		if (importService.getTrackStore().getAllTracks().isEmpty() && SystemPreferences.getInstance().isShowEmptyFileArchiveDialog()) {
+			new ImportMusicDialog();
+		}
 		ActionManager.getInstance().register(MainFrame.getInstance().getRootPane());
 		if (Features.isAvailable(4)) {
 			MidiController.getInstance().start();

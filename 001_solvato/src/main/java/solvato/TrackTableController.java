@@ -33,6 +33,9 @@ public final class TrackTableController implements Observer, ActionListener {
 	/** Reloads the shown node a moment after the library stops changing its number of tracks. */
 	private final Timer reloadTimer = new Timer(500, this);
 
+	/** Whether the library was replaced as a whole (a backup restored) since the last reload. */
+	private boolean replaced;
+
 	public TrackTableController(FileArchive library) {
 		this.library = library;
 		this.reloadTimer.setRepeats(false);
@@ -203,18 +206,21 @@ public final class TrackTableController implements Observer, ActionListener {
 	}
 
 	/**
-	 * Library change: when the shown node's number of tracks changed, it is read again soon.
+	 * Library change: when the shown node's number of tracks changed, or the library was replaced
+	 * (no changed track named), it is read again soon.
 	 */
 	@Override
 	public void update(Observable library, Object track) {
+		this.replaced |= track == null;
 		this.reloadTimer.restart();
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		if (this.shownNode != null && this.table != null && this.library.countTracks(this.shownNode,
-				SystemPreferences.getInstance().fa_isShowGroupAndSubgroups()) != this.table.getTableModel().getRowCount()) {
+		if (this.shownNode != null && this.table != null && (this.replaced || this.library.countTracks(this.shownNode,
+				SystemPreferences.getInstance().fa_isShowGroupAndSubgroups()) != this.table.getTableModel().getRowCount())) {
 			showNode(this.shownNode);
 		}
+		this.replaced = false;
 	}
 }

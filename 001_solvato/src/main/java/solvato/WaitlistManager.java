@@ -48,11 +48,11 @@ public final class WaitlistManager implements PlaylistModel {
 	}
 
 	/**
-	 * Reads the stored list; a track the library holds is taken from it.
+	 * Reads the stored list, if one was stored; a track the library holds is taken from it.
 	 */
 	public synchronized void readTracks() {
 		this.tracks.clear();
-		String text = FileIO.readFile(getFile());
+		String text = getFile().exists() ? FileIO.readFile(getFile()) : null;
 		if (text == null) {
 			return;
 		}

@@ -12,7 +12,7 @@ final class ZeroConfStopThread extends Thread
 		@Override
 		public final void run()
 		{
-			// Started only when ZeroConfService.instance is null. ShutdownWorker joins this thread
+			// Started only when ZeroConfService.instance exists. ShutdownWorker joins this thread
 			// before finishing.
 			ZeroConfService.getInstance().stop();
 		}

@@ -5,15 +5,22 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-/** The licence server refuses to activate the demo: the activation window says so and stays in front. */
+/**
+ * The licence server refuses to activate the demo: the activation window, opened from the about
+ * window, says so and stays in front.
+ */
 class ActivationTest {
 
 	@Test
 	void refusedActivationLeavesTheDemo() throws Exception {
-		MainWindowAccess window = new MainWindowAccess(null, false);
+		AbstractButton open = ShownWindows.search(InfoWindow.create(null), AbstractButton.class);
+		assertEquals("Activate", open.getText());
+		SwingUtilities.invokeAndWait(open::doClick);
+		MainWindowAccess window = ShownWindows.find(MainWindowAccess.class);
 		AbstractButton activate = ShownWindows.search(window, AbstractButton.class);
 		assertEquals("Activate demo", activate.getText());
 		Thread click = new Thread(activate::doClick);

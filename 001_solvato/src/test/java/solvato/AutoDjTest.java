@@ -48,7 +48,7 @@ class AutoDjTest {
 			mixer.fadeTo(false, one, null);
 			one.startPlayback(false);
 			one.getEngine().setPosition(one.getEngine().getLength() - 500);
-			AutoDj.getInstance().setMode(2);
+			MainToolbar.getInstance().getAutoMixButton().doClick();
 		});
 		try {
 			for (int i = 0; i < 150 && one.getTrack() != third; i++) {
@@ -59,7 +59,7 @@ class AutoDjTest {
 			assertTrue(two.isPlaying());
 			assertEquals(mixer.getCrossfader().getMaximum(), mixer.getCrossfader().getValue());
 		} finally {
-			SwingUtilities.invokeAndWait(() -> AutoDj.getInstance().setMode(0));
+			SwingUtilities.invokeAndWait(() -> MainToolbar.getInstance().getAutoMixButton().doClick());
 		}
 	}
 }

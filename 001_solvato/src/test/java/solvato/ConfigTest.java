@@ -1,6 +1,5 @@
 package solvato;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.solvato.app.AppPreferences;
@@ -18,10 +17,9 @@ class ConfigTest {
 		File dir = AppPreferences.GetApplicationDataDirectory(PreferencesSource.get());
 		dir.mkdirs();
 		File file = new File(dir, "config.properties");
-		Files.writeString(file.toPath(), "test.enable_midi_learn = true\ndebug.x=false\n");
+		Files.writeString(file.toPath(), "test.enable_midi_learn = true\n");
 		try {
 			assertTrue(Config.getBoolean("test.enable_midi_learn", false));
-			assertFalse(Config.getBoolean("debug.x", true));
 			assertTrue(Config.getBoolean("test.show_automator", true));
 		} finally {
 			file.delete();

@@ -3,8 +3,6 @@ package solvato;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Rectangle;
-import java.io.File;
-import java.nio.file.Files;
 
 import javax.swing.JFrame;
 
@@ -15,15 +13,13 @@ class DispatcherTest {
 
 	@Test
 	void restoresTheStoredBounds() throws Exception {
-		File folder = Files.createTempDirectory("window").toFile();
 		JFrame closing = new JFrame();
-		Dispatcher dispatcher = Dispatcher.forDirectory(folder);
-		dispatcher.apply(closing);
+		Dispatcher.getInstance().apply(closing);
 		closing.setBounds(10, 20, 300, 200);
-		dispatcher.flush();
+		Dispatcher.getInstance().flush();
 
 		JFrame starting = new JFrame();
-		Dispatcher.forDirectory(folder).apply(starting);
+		Dispatcher.getInstance().apply(starting);
 		assertEquals(new Rectangle(10, 20, 300, 200), starting.getBounds());
 	}
 }

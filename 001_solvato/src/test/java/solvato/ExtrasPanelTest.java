@@ -14,21 +14,46 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-/** The preferences page of the extras: export to a chosen file, then import puts a changed value back. */
+/** The extras' miscellaneous page: the preferences and the waveform cache. */
 class ExtrasPanelTest {
 
+	private ExtrasPanel panel = new ExtrasPanel(MainController.getInstance());
+
+	/** Export to a chosen file, reset to the defaults, then import puts the exported value back. */
 	@Test
 	void importRestoresTheExportedSettings() throws Exception {
-		ExtrasPanel panel = new ExtrasPanel(MainController.getInstance());
 		SystemPreferences preferences = SystemPreferences.getInstance();
 		File file = new File(Files.createTempDirectory("export").toFile(), "settings");
-		preferences.setRemoteControlName("Exported");
+		preferences.setRemoteControlPassword("Exported");
 
 		choose(new ExportPreferencesListener(panel), file);
 		assertTrue(new File(file.getPath() + ".xml").isFile(), "the chosen XML filter names the file");
-		preferences.setRemoteControlName("Changed");
+		new ResetPreferencesListener(panel).actionPerformed(null);
+		assertEquals("", preferences.getRemoteControlPassword());
 		choose(new ImportPreferencesListener(panel), new File(file.getPath() + ".xml"));
-		assertEquals("Exported", preferences.getRemoteControlName());
+		assertEquals("Exported", preferences.getRemoteControlPassword());
+	}
+
+	/** The page counts the cached waveforms; clearing deletes them. */
+	@Test
+	void clearingTheCacheDeletesItsFiles() throws Exception {
+		File cache = SystemPreferences.getInstance().sp_getWaveformCacheDirectory();
+		Files.write(new File(cache, "track.wave").toPath(), new byte[100]);
+		SwingUtilities.invokeAndWait(panel::ensureMiscPanel);
+		assertEquals("(1 Files", cacheLabel().substring(0, 8));
+		SwingUtilities.invokeAndWait(() -> new ClearCacheListener(panel).actionPerformed(null));
+		assertEquals(0, cache.list().length);
+		assertEquals("(0 Files", cacheLabel().substring(0, 8));
+	}
+
+	/** The cache label once the count is in, waiting up to 5 s. */
+	private String cacheLabel() throws Exception {
+		String[] text = { "" };
+		for (int i = 0; i < 50 && !text[0].contains("Files"); i++) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(() -> text[0] = panel.cacheInfoLabel.getText());
+		}
+		return text[0];
 	}
 
 	/** Clicks the button's listener and chooses the file in the file dialog it opens. */

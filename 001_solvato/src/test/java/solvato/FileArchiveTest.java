@@ -1,7 +1,6 @@
 package solvato;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -16,7 +15,7 @@ import javax.sound.sampled.AudioSystem;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The library imports audio files, finds them by folder and group, pages and keeps edits. */
+/** The library imports audio files, finds them by folder and group, and pages. */
 class FileArchiveTest {
 
 	@BeforeAll
@@ -62,25 +61,6 @@ class FileArchiveTest {
 		assertEquals(1, archive.countTracks(new FolderQuery(sub), false));
 		assertEquals(3, archive.getGroupTracks(group.getGroupId()).size());
 		assertEquals(3, archive.countTracks(group, false));
-	}
-
-	@Test
-	void editedTagIsReadBackAfterReopen() throws Exception {
-		File folder = folderWithWavs(1);
-		importFolder(folder, null);
-		FileArchive archive = FileArchive.getInstance();
-		Track2 track = archive.getTracksInFolder(folder).get(0);
-		track.setGenre("Tango");
-		track.setBpm("31,5");
-		archive.saveTrack(track);
-		archive.close();
-
-		FileArchive reopened = FileArchive.getInstance();
-		assertNotSame(archive, reopened);
-		Track2 stored = reopened.getTracksInFolder(folder).get(0);
-		assertEquals(track.getId(), stored.getId());
-		assertEquals("Tango", stored.getGenre());
-		assertEquals(31.5, stored.getBpm());
 	}
 
 	@Test

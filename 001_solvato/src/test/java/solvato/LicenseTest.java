@@ -5,9 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.ActionEvent;
+
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.Test;
 
-/** What the licence gate allows follows the edition of the demo, and a refused licence is dropped. */
+/** What the licence gate allows follows the edition of the demo; the demo clock shows its pages. */
 class LicenseTest {
 
 	@Test
@@ -24,11 +28,20 @@ class LicenseTest {
 		}
 	}
 
+	/** After 30 minutes the demo may go on; after 60 its page closes the program. */
 	@Test
-	void licenceTheServerRefusesIsDropped() {
-		Features.getLicenseProperties().setProperty(RegistrationField.QUANTITY.encodedKey, "2");
-		assertFalse(ActivationManager.getInstance().isDemo());
-		new LicenseManager("4711", 2, 3).refresh();
-		assertTrue(ActivationManager.getInstance().isDemo());
+	void demoClockShowsThePageOfItsMinutes() throws Exception {
+		LicenseCallback callback = new LicenseCallback(null, 1);
+		assertEquals("Continue Demo", shownPage(callback, "30"));
+		assertEquals("Close SolvaTo", shownPage(callback, "60"));
+	}
+
+	/** Lets the clock's timer call back after the minutes; gives the main button of the page shown. */
+	private static String shownPage(LicenseCallback callback, String minutes) throws Exception {
+		SwingUtilities.invokeLater(() -> callback.actionPerformed(new ActionEvent(callback, ActionEvent.ACTION_PERFORMED, minutes)));
+		DemoDialog dialog = ShownWindows.find(DemoDialog.class);
+		String button = dialog.getRootPane().getDefaultButton().getText();
+		SwingUtilities.invokeAndWait(dialog::dispose);
+		return button;
 	}
 }

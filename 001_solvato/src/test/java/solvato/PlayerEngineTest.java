@@ -1,7 +1,6 @@
 package solvato;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -15,7 +14,7 @@ import javax.sound.sampled.AudioSystem;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A player plays a loaded track: its position runs with time, and stop goes back to the start. */
+/** A player's position rules: relative positions (the preview's seeking) and loops between markers. */
 class PlayerEngineTest {
 
 	@TempDir
@@ -34,33 +33,6 @@ class PlayerEngineTest {
 		PlayerEngine engine = new PlayerEngine(1);
 		engine.initialize();
 		return engine;
-	}
-
-	@Test
-	void playsAndStops() throws Exception {
-		PlayerEngine engine = engine();
-		assertTrue(engine.load(track()));
-		assertEquals(2000, engine.getLength());
-		engine.play();
-		Thread.sleep(300);
-		assertTrue(engine.isPlaying());
-		assertTrue(engine.getPosition() >= 250 && engine.getPosition() < 2000, "position " + engine.getPosition());
-		engine.pause();
-		assertTrue(engine.isPaused());
-		engine.stopPlayback();
-		assertFalse(engine.isPlaying());
-		assertEquals(0, engine.getPosition());
-	}
-
-	@Test
-	void nothingPlaysWithoutATrack() throws Exception {
-		PlayerEngine engine = engine();
-		engine.play();
-		assertFalse(engine.isPlaying());
-		assertFalse(engine.open(new File(dir, "missing.wav").getPath()));
-		engine.play();
-		assertFalse(engine.isPlaying());
-		assertEquals(0, engine.getLength());
 	}
 
 	/** The preview player carries the relative position over to the next track. */

@@ -46,6 +46,10 @@ class RemoteControlServiceTest {
 			client.send("{\"accesstoken\":\"secret\",\"cmd\":\"setCrossfader\",\"value\":" + value + "}");
 			assertEquals(String.valueOf(value), client.next("crossfaderChanged").get("value"));
 			assertEquals(value, crossfader.getValue());
+
+			// Once the client has left, a player event still reaches the bus's other listeners.
+			client.closeBlocking();
+			EventBus.getInstance().fireEvent(new PlayerEvent(17, new WaitlistChange()));
 		} finally {
 			client.close();
 			service.stop();

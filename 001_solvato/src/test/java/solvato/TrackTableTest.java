@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.solvato.preferences.SystemPreferences;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -22,12 +23,15 @@ import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The track table over the library: tag edits, playlist files, deleting files, loading a deck. */
+/** The track table over the library: tag edits, playlist files, deleting files, the library tree, loading a deck. */
 class TrackTableTest {
 
 	private TrackTableController controller;
@@ -161,6 +165,23 @@ class TrackTableTest {
 		assertFalse(file.exists());
 		assertFalse(FileArchive.getInstance().containsTrack(track));
 		assertEquals(0, table.getRowCount());
+	}
+
+	@Test
+	void choosingAFolderInTheLibraryTreeShowsItsTracks() throws Exception {
+		File folder = libraryFolder("Tree - One.wav", "Tree - Two.wav");
+		libraryFolder("Elsewhere - Three.wav");
+		SwingUtilities.invokeAndWait(() -> {
+			JTree tree = (JTree) ((JScrollPane) ((BorderLayout) controller.getFileArchive().getLayout())
+					.getLayoutComponent(BorderLayout.WEST)).getViewport().getView();
+			for (int row = 0; row < tree.getRowCount(); row++) {
+				Object node = ((DefaultMutableTreeNode) tree.getPathForRow(row).getLastPathComponent()).getUserObject();
+				if (node instanceof FolderQuery && ((FolderQuery) node).getId().equals(folder.getAbsolutePath())) {
+					tree.setSelectionRow(row);
+				}
+			}
+		});
+		assertEquals(2, table.getRowCount());
 	}
 
 	@Test

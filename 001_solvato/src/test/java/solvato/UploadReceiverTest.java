@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import com.solvato.main.ListsEnum;
 import com.solvato.preferences.SystemPreferences;
 
+import java.awt.event.ActionEvent;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -17,6 +18,7 @@ import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
+import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -36,8 +38,11 @@ class UploadReceiverTest {
 		System.setProperty("net.mdns.interface", InetAddress.getLoopbackAddress().getHostAddress());
 		AppContext.getInstance().initialize();
 		SystemPreferences.getInstance().setMusicReceiverList(ListsEnum.LIST_WAITLIST);
-		// The dialog restores the receiver choice, which starts receiving.
-		SwingUtilities.invokeAndWait(IPodUploadDialog::getInstance);
+		// The main menu opens the dialog, which restores the receiver choice and so starts receiving.
+		SwingUtilities.invokeAndWait(() -> {
+			MainMenu menu = new MainMenu(new JButton());
+			menu.actionPerformed(new ActionEvent(menu, 0, "receive_music"));
+		});
 		client = SocketClient.connect("/websocket/sharebox");
 	}
 
@@ -78,14 +83,14 @@ class UploadReceiverTest {
 
 	@Test
 	void refusedUploads() throws Exception {
-		client.send("{\"cmd\":\"request_for_upload\"," + item(2, "big.wav", Long.MAX_VALUE) + "}");
-		assertEquals(2L, client.next("request_for_upload_answered").get("answerCode"));
-
 		// A name that leads out of the downloads folder is refused when the upload finishes.
 		client.send("{\"cmd\":\"request_for_upload\"," + item(3, "../out.wav", 10) + "}");
 		assertEquals(1L, client.next("request_for_upload_answered").get("answerCode"));
 		upload(3, "../out.wav", new byte[10]);
-		Thread.sleep(1000);
+
+		// A file larger than the free space is rejected (answered after the upload above was handled).
+		client.send("{\"cmd\":\"request_for_upload\"," + item(2, "big.wav", Long.MAX_VALUE) + "}");
+		assertEquals(2L, client.next("request_for_upload_answered").get("answerCode"));
 		assertFalse(new File(SystemPreferences.getInstance().getIPodDownloadsDirectory().getParentFile(), "out.wav").exists());
 	}
 }

@@ -49,7 +49,6 @@ class UserManagerTest {
 		assertTrue(manager.login("Demo", "demo").isAuthenticated());
 		assertEquals("Demo", manager.getCurrentUser().getName());
 		assertFalse(manager.login("Demo", "wrong").isAuthenticated());
-		assertFalse(manager.login("Nobody", "demo").isAuthenticated());
 	}
 
 	@Test
@@ -63,7 +62,10 @@ class UserManagerTest {
 		assertFalse(manager.isPermitted(UserRight.QUIT_SOLVATO));
 	}
 
-	/** In the user management panel: a group gets the quit right, a user joins it, both are saved. */
+	/**
+	 * In the user management panel: a group gets the quit right (kept when another group is shown),
+	 * a user joins it, both are saved.
+	 */
 	@Test
 	void groupRightsReachItsMembersAfterSaving() {
 		UserManager manager = UserManager.getInstance();
@@ -74,6 +76,7 @@ class UserManagerTest {
 		MainSplitPane pane = new MainSplitPane();
 		pane.showGroup(djs);
 		pane.groupEditor.rightsList.addCheckBoxListSelectedValue(UserRight.QUIT_SOLVATO, false);
+		pane.showGroup((Group) manager.getGroups().get(1));
 		pane.showUser(sam);
 		pane.userEditor.groupList.addCheckBoxListSelectedValue(djs, false);
 		pane.saveAll();

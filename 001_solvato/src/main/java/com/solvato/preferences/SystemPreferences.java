@@ -360,6 +360,11 @@ public final class SystemPreferences extends SolvaToPreferences {
 		preferences.putBoolean("fa.clear_search", enabled);
 	}
 
+	/** Whether the import dialog shows at start while the library is empty. */
+	public boolean isShowEmptyFileArchiveDialog() {
+		return preferences.getBoolean("fa.show_empty_dialog", true);
+	}
+
 	public void setShowEmptyFileArchiveDialog(boolean show) {
 		preferences.putBoolean("fa.show_empty_dialog", show);
 	}
