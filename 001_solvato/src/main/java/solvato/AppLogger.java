@@ -10,8 +10,7 @@ import org.jdom.xpath.XPath;
 /**
  * XPath lookups in JDOM documents, such as the translation document.
  */
-public final class AppLogger
-{
+public final class AppLogger {
 	static Logger logger = Logger.getLogger(AppLogger.class.getName());
 
 	/**
@@ -19,21 +18,16 @@ public final class AppLogger
 	 * 
 	 * @return the element, or null when the path selects none
 	 */
-	public static Element getElement(Element node, String xpath)
-	{
+	public static Element getElement(Element node, String xpath) {
 		Object[] result = new Object[1];
 		XPathSelectThread thread = new XPathSelectThread(result, node, xpath);
 		thread.start();
-		try
-		{
+		try {
 			thread.join();
-		}
-		catch (InterruptedException e)
-		{
+		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
-		if (!(result[0] instanceof Element))
-		{
+		if (!(result[0] instanceof Element)) {
 			logger.fine("Missing element " + xpath);
 			return null;
 		}
@@ -43,15 +37,11 @@ public final class AppLogger
 	/**
 	 * Same as getElement, evaluated on the calling thread without logging.
 	 */
-	public static Element lookupElement(Element node, String xpath)
-	{
-		try
-		{
+	public static Element lookupElement(Element node, String xpath) {
+		try {
 			Object result = XPath.selectSingleNode(node, xpath);
 			return result instanceof Element ? (Element) result : null;
-		}
-		catch (JDOMException e)
-		{
+		} catch (JDOMException e) {
 			return null;
 		}
 	}
@@ -59,8 +49,7 @@ public final class AppLogger
 	/**
 	 * @return the first element at path key whose attribute has the value of the given one, or null
 	 */
-	public static Element getElementByAttribute(Element node, String key, Attribute attribute)
-	{
+	public static Element getElementByAttribute(Element node, String key, Attribute attribute) {
 		return getElement(node, key + "[@" + attribute.getName() + "='" + attribute.getValue() + "']");
 	}
 }

@@ -18,8 +18,7 @@ import org.jdom.input.SAXBuilder;
  * Holds the translation document of the current locale for the Translator. The documents are the
  * resources i18n/&lt;language&gt;.xml; a language without a document gets the English one.
  */
-public final class AppSession
-{
+public final class AppSession {
 	private static AppSession instance;
 
 	private Logger logger = Logger.getLogger(getClass().getName());
@@ -31,17 +30,14 @@ public final class AppSession
 
 	private Document translationDocument;
 
-	private AppSession() throws MissingPropertyFileException
-	{
+	private AppSession() throws MissingPropertyFileException {
 		// The same locale that Translator restores after a fallback lookup.
 		locale = UIManager.getDefaults().getDefaultLocale();
 		reload();
 	}
 
-	public static synchronized AppSession getInstance() throws MissingPropertyFileException
-	{
-		if (instance == null)
-		{
+	public static synchronized AppSession getInstance() throws MissingPropertyFileException {
+		if (instance == null) {
 			instance = new AppSession();
 		}
 		return instance;
@@ -53,34 +49,26 @@ public final class AppSession
 	 * @throws MissingPropertyFileException if neither that language nor English has a readable
 	 *                                      document
 	 */
-	public void reload() throws MissingPropertyFileException
-	{
+	public void reload() throws MissingPropertyFileException {
 		documents.remove(locale.getLanguage());
 		translationDocument = load(locale.getLanguage());
 	}
 
-	private Document load(String language) throws MissingPropertyFileException
-	{
+	private Document load(String language) throws MissingPropertyFileException {
 		Document document = documents.get(language);
-		if (document != null)
-		{
+		if (document != null) {
 			return document;
 		}
 		URL url = AppSession.class.getResource("/i18n/" + language + ".xml");
-		if (url == null)
-		{
+		if (url == null) {
 			url = AppSession.class.getResource("/i18n/" + Locale.ENGLISH.getLanguage() + ".xml");
 		}
-		if (url == null)
-		{
+		if (url == null) {
 			throw new MissingPropertyFileException();
 		}
-		try
-		{
+		try {
 			document = new SAXBuilder().build(url);
-		}
-		catch (JDOMException | IOException e)
-		{
+		} catch (JDOMException | IOException e) {
 			logger.log(Level.WARNING, "Couldn't read " + url, e);
 			throw new MissingPropertyFileException();
 		}
@@ -92,15 +80,11 @@ public final class AppSession
 	 * Switches to the document of the given locale. When it can't be read, the current document
 	 * stays.
 	 */
-	public void setLocale(Locale locale)
-	{
-		try
-		{
+	public void setLocale(Locale locale) {
+		try {
 			translationDocument = load(locale.getLanguage());
 			this.locale = locale;
-		}
-		catch (MissingPropertyFileException e)
-		{
+		} catch (MissingPropertyFileException e) {
 			logger.log(Level.WARNING, "No translation for " + locale, e);
 		}
 	}
@@ -108,13 +92,11 @@ public final class AppSession
 	/**
 	 * @return the root element (i18n) of the current document
 	 */
-	public Element getTranslations()
-	{
+	public Element getTranslations() {
 		return translationDocument.getRootElement();
 	}
 
-	public Document getTranslationDocument()
-	{
+	public Document getTranslationDocument() {
 		return translationDocument;
 	}
 }

@@ -12,21 +12,16 @@ import java.util.logging.Logger;
 /**
  * Reading, writing and listing files.
  */
-public final class FileIO
-{
+public final class FileIO {
 	private static Logger logger = Logger.getLogger(FileIO.class.getName());
 
 	/**
 	 * @return the file with links resolved, or its absolute form when that fails
 	 */
-	public static File resolve(File file)
-	{
-		try
-		{
+	public static File resolve(File file) {
+		try {
 			return file.getCanonicalFile();
-		}
-		catch (IOException e)
-		{
+		} catch (IOException e) {
 			return file.getAbsoluteFile();
 		}
 	}
@@ -36,22 +31,17 @@ public final class FileIO
 	 * 
 	 * @param recursive also list the accepted entries of all subfolders
 	 */
-	public static ArrayList<File> list(File folder, FileFilter filter, boolean recursive)
-	{
+	public static ArrayList<File> list(File folder, FileFilter filter, boolean recursive) {
 		ArrayList<File> result = new ArrayList<File>();
 		File[] files = folder.listFiles();
-		if (files == null)
-		{
+		if (files == null) {
 			return result;
 		}
-		for (File file : files)
-		{
-			if (filter.accept(file))
-			{
+		for (File file : files) {
+			if (filter.accept(file)) {
 				result.add(file);
 			}
-			if (recursive && file.isDirectory())
-			{
+			if (recursive && file.isDirectory()) {
 				result.addAll(list(file, filter, true));
 			}
 		}
@@ -61,14 +51,10 @@ public final class FileIO
 	/**
 	 * @return the UTF-8 text of the file, or null when it can't be read
 	 */
-	public static String readFile(File file)
-	{
-		try
-		{
+	public static String readFile(File file) {
+		try {
 			return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-		}
-		catch (IOException e)
-		{
+		} catch (IOException e) {
 			logger.log(Level.WARNING, "Couldn't read " + file, e);
 			return null;
 		}
@@ -77,15 +63,11 @@ public final class FileIO
 	/**
 	 * @return false when the file could not be written
 	 */
-	public static boolean writeUtf8(File file, String text)
-	{
-		try
-		{
+	public static boolean writeUtf8(File file, String text) {
+		try {
 			Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
 			return true;
-		}
-		catch (IOException e)
-		{
+		} catch (IOException e) {
 			logger.log(Level.WARNING, "Couldn't write " + file, e);
 			return false;
 		}

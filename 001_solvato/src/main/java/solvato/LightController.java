@@ -21,8 +21,7 @@ import javax.swing.UIManager;
  * controllers are the MIDI outputs found when first asked; the chosen one is kept by its place in
  * that list.
  */
-public final class LightController
-{
+public final class LightController {
 	private static final Logger logger = Logger.getLogger(LightController.class.getName());
 
 	private static LightController[] controllers;
@@ -30,29 +29,22 @@ public final class LightController
 	private final MidiDevice.Info info;
 	private ImageIcon icon;
 
-	private LightController(MidiDevice.Info info)
-	{
+	private LightController(MidiDevice.Info info) {
 		this.info = info;
 	}
 
 	/**
 	 * The controllers that can be chosen: every MIDI device but a sequencer that accepts messages.
 	 */
-	public static synchronized Object[] getAllControllers()
-	{
-		if (controllers == null)
-		{
+	public static synchronized Object[] getAllControllers() {
+		if (controllers == null) {
 			List<LightController> found = new ArrayList<LightController>();
-			for (MidiDevice.Info deviceInfo : MidiSystem.getMidiDeviceInfo())
-			{
-				try
-				{
+			for (MidiDevice.Info deviceInfo : MidiSystem.getMidiDeviceInfo()) {
+				try {
 					MidiDevice device = MidiSystem.getMidiDevice(deviceInfo);
 					if (!(device instanceof Sequencer) && device.getMaxReceivers() != 0)
 						found.add(new LightController(deviceInfo));
-				}
-				catch (MidiUnavailableException e)
-				{
+				} catch (MidiUnavailableException e) {
 					logger.info("MIDI device not available: " + deviceInfo.getName());
 				}
 			}
@@ -62,23 +54,19 @@ public final class LightController
 	}
 
 	/** The controller's name, the key of its settings. */
-	String getName()
-	{
+	String getName() {
 		return info.getName();
 	}
 
-	public String getDescription()
-	{
+	public String getDescription() {
 		return info.getVendor() + " - " + info.getDescription();
 	}
 
 	/**
 	 * The picture shown in the chooser: the controller's name, drawn once.
 	 */
-	public ImageIcon getIcon()
-	{
-		if (icon == null)
-		{
+	public ImageIcon getIcon() {
+		if (icon == null) {
 			Font font = UIManager.getFont("Label.font");
 			Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics();
 			FontMetrics metrics = g.getFontMetrics(font);
@@ -99,14 +87,12 @@ public final class LightController
 	/**
 	 * A new panel with this controller's settings.
 	 */
-	public ControllerDetailsPanel createDetailsPanel()
-	{
+	public ControllerDetailsPanel createDetailsPanel() {
 		return new ControllerDetailsPanel(this);
 	}
 
 	@Override
-	public String toString()
-	{
+	public String toString() {
 		return getName();
 	}
 }

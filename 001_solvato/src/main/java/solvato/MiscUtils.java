@@ -8,18 +8,14 @@ import java.util.GregorianCalendar;
 /**
  * Small helpers for arrays and dates.
  */
-public final class MiscUtils
-{
+public final class MiscUtils {
 	/**
 	 * @return the elements of a that b holds too, in the order of a
 	 */
-	public static String[] intersection(String[] a, String[] b)
-	{
+	public static String[] intersection(String[] a, String[] b) {
 		ArrayList<String> result = new ArrayList<String>();
-		for (String s : a)
-		{
-			if (Arrays.asList(b).contains(s))
-			{
+		for (String s : a) {
+			if (Arrays.asList(b).contains(s)) {
 				result.add(s);
 			}
 		}
@@ -29,8 +25,7 @@ public final class MiscUtils
 	/**
 	 * @return a new calendar set to the current time
 	 */
-	public static Calendar now()
-	{
+	public static Calendar now() {
 		return new GregorianCalendar();
 	}
 }

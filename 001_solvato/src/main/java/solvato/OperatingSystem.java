@@ -5,30 +5,24 @@ import org.jdesktop.swingx.util.OS;
 /**
  * The operating system the program runs on.
  */
-public final class OperatingSystem
-{
-	public static boolean isMac()
-	{
+public final class OperatingSystem {
+	public static boolean isMac() {
 		return OS.isMacOSX();
 	}
 
-	public static boolean isWindows()
-	{
+	public static boolean isWindows() {
 		return OS.isWindows();
 	}
 
-	public static boolean isLinux()
-	{
+	public static boolean isLinux() {
 		return OS.isLinux();
 	}
 
 	/**
 	 * @return true on macOS later than 10.5, which the current native file chooser needs
 	 */
-	public static boolean isNewerMacOS()
-	{
-		if (!isMac())
-		{
+	public static boolean isNewerMacOS() {
+		if (!isMac()) {
 			return false;
 		}
 		String[] version = System.getProperty("os.version", "0").split("\\.");

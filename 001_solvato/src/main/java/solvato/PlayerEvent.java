@@ -4,8 +4,7 @@ package solvato;
  * An event on the player event bus (EventBus). The type says what happened; the other fields
  * are set as that type needs.
  */
-public final class PlayerEvent
-{
+public final class PlayerEvent {
 	public int type;
 
 	public Object data;
@@ -20,13 +19,11 @@ public final class PlayerEvent
 
 	public DeckControls deck;
 
-	public PlayerEvent(int type)
-	{
+	public PlayerEvent(int type) {
 		this.type = type;
 	}
 
-	public PlayerEvent(int type, Object data)
-	{
+	public PlayerEvent(int type, Object data) {
 		this.type = type;
 		this.data = data;
 	}
