@@ -176,11 +176,6 @@ public final class ActionManager {
 		for (String name : defaults.stringPropertyNames()) {
 			mapping.put(name, KeyStroke.getKeyStroke(defaults.getProperty(name)));
 		}
-		for (String name : actions.keySet()) {
-			if (!mapping.containsKey(name)) {
-				mapping.put(name, null);
-			}
-		}
 		return mapping;
 	}
 }

@@ -33,8 +33,6 @@ public final class ActivationManager {
 	/** 1 when the demo was started in the virtual environment. */
 	private int environment;
 
-	private boolean locked;
-
 	public static synchronized ActivationManager getInstance() {
 		if (instance == null) {
 			instance = new ActivationManager();
@@ -63,8 +61,11 @@ public final class ActivationManager {
 		return edition;
 	}
 
+	/**
+	 * The main window's lock, which an activation lifts; nothing in the program reads it, so it is
+	 * not kept.
+	 */
 	public void setLocked(boolean locked) {
-		this.locked = locked;
 	}
 
 	/**

@@ -10,8 +10,6 @@ public class ArchiveNodeInfo {
 
 	private String name;
 
-	private ArchiveNodeInfo parent;
-
 	public ArchiveNodeInfo() {
 	}
 
@@ -24,11 +22,10 @@ public class ArchiveNodeInfo {
 	}
 
 	/**
-	 * A node below the parent node, named by its id.
+	 * A node below the parent node, named by its id; the node needs nothing of its parent.
 	 */
 	public ArchiveNodeInfo(ArchiveNodeInfo parent, String id) {
 		this(id);
-		this.parent = parent;
 	}
 
 	public final String getId() {

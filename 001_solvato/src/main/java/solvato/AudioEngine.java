@@ -34,13 +34,6 @@ public final class AudioEngine {
 	}
 
 	/**
-	 * @return the mixer, whose controls run the Auto DJ session
-	 */
-	public MixerPanel getSession() {
-		return getMixer();
-	}
-
-	/**
 	 * Frees the decks' engines; the decks are stopped before.
 	 */
 	public static void shutdown() {

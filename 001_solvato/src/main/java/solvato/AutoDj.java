@@ -25,9 +25,6 @@ public final class AutoDj {
 
 	SystemPreferences preferences = SystemPreferences.getInstance();
 
-	/** The same settings, as the tray reads them. */
-	SystemPreferences settings = this.preferences;
-
 	PlaybackControl playerControl = PlaybackControl.getInstance();
 
 	/** True while AutoMix is off. */

@@ -17,7 +17,6 @@ import org.jdesktop.swingx.JXPanel;
  */
 public final class ButtonBar {
 	private JXPanel panel;
-	private Component owner;
 
 	public ButtonBar() {
 		this(22);
@@ -52,10 +51,9 @@ public final class ButtonBar {
 	}
 
 	/**
-	 * The component the bar's buttons act on.
+	 * The component the bar's buttons act on; their listeners hold it themselves, so it is not kept.
 	 */
 	public void setOwner(Component owner) {
-		this.owner = owner;
 	}
 
 	public JComponent getPanel() {

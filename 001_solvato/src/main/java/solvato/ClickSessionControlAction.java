@@ -13,7 +13,7 @@ final class ClickSessionControlAction extends SimpleAction {
 	public final void actionPerformed(final int value) {
 
 		// Ignores the incoming value and clicks the session control button on every message.
-		AudioEngine.getInstance().getSession().getControls().getButton().doClick();
+		AudioEngine.getInstance().getMixer().getControls().getAutoMixButton().doClick();
 
 	}
 }

@@ -13,17 +13,13 @@ final class DragTransferable implements Transferable {
 
 	static final DataFlavor NODE_FLAVOR = new DataFlavor(DefaultMutableTreeNode.class, "library node");
 
-	final ComponentPanel tree;
-
 	final DefaultMutableTreeNode node;
 
-	/** Whether the node was expanded when the drag began. */
-	final boolean expanded;
-
+	/**
+	 * The drop needs only the node, not the tree or whether the node was expanded.
+	 */
 	DragTransferable(ComponentPanel tree, DefaultMutableTreeNode node, boolean expanded) {
-		this.tree = tree;
 		this.node = node;
-		this.expanded = expanded;
 	}
 
 	@Override

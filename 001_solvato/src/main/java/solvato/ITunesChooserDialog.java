@@ -125,9 +125,8 @@ final class ITunesChooserDialog extends JDialog implements ActionListener, Docum
 				continue;
 			}
 			String time = text(song, "Total Time");
-			long seconds = time != null ? Long.parseLong(time) / 1000 : 0;
 			model.addRow(new Object[] {text(song, "Name"), text(song, "Artist"),
-					String.format("%d:%02d", seconds / 60, seconds % 60), text(song, "Genre")});
+					Track2.formatLength(time != null ? Long.parseLong(time) : 0), text(song, "Genre")});
 			this.files.add(new File(new URI(location)));
 		}
 	}

@@ -18,7 +18,6 @@ import net.miginfocom.swing.MigLayout;
 public final class MainPanel extends JPanel {
 
 	private JPanel panel = new JPanel(new MigLayout("fill, ins 0, gap 0", "[grow,fill][][grow,fill]", "[][][grow,fill]"));
-	private TrackTableController library;
 	private JPanel overlay = new JPanel();
 	private boolean ready;
 
@@ -66,20 +65,17 @@ public final class MainPanel extends JPanel {
 	}
 
 	/**
-	 * Builds the decks, the mixer and the library view.
+	 * Builds the decks, the mixer and the library view, once at start.
 	 */
 	public void prepare() {
 		PlayerManager decks = getPlayerManager();
-		panel.removeAll();
 		panel.add(new DeckPanel(decks.getFirstDeck()));
 		panel.add(AudioEngine.getInstance().getMixer());
 		panel.add(new DeckPanel(decks.getSecondDeck()), "wrap");
 		panel.add(MainToolbar.getInstance(), "span 3, wrap");
-		if (library == null) {
-			library = new TrackTableController(FileArchive.getInstance());
-			library.showNode(new AllTracksQuery());
-			AppContext.getInstance().artistCoverPanel = new ArtistCoverPanel();
-		}
+		TrackTableController library = new TrackTableController(FileArchive.getInstance());
+		library.showNode(new AllTracksQuery());
+		AppContext.getInstance().artistCoverPanel = new ArtistCoverPanel();
 		panel.add(library.getFileArchive(), "span 3, split 2");
 		panel.add(AppContext.getInstance().artistCoverPanel, "w 200!");
 		ready = true;
@@ -101,7 +97,7 @@ public final class MainPanel extends JPanel {
 	}
 
 	/**
-	 * Hides the decks until prepare() builds them anew.
+	 * Hides the decks, as the shutdown does.
 	 */
 	public void reset() {
 		ready = false;

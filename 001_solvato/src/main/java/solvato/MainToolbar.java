@@ -43,13 +43,6 @@ public final class MainToolbar extends JPanel {
 	}
 
 	/**
-	 * @return the switch of the Auto DJ session: the AutoMix switch
-	 */
-	public AutoMixButton getButton() {
-		return this.autoMixButton;
-	}
-
-	/**
 	 * @return the button that fades to the next track at once
 	 */
 	public SelectableControl getNextButton() {

@@ -48,11 +48,20 @@ public final class MidiController {
 	 *         and sequencer
 	 */
 	public static ArrayList<MidiDevice> getDevices() {
+		return getPorts(true);
+	}
+
+	/**
+	 * @param input true for the ports that send to the program, false for those that take messages
+	 * @return the hardware MIDI ports, without the Java synthesizer and sequencer
+	 */
+	private static ArrayList<MidiDevice> getPorts(boolean input) {
 		ArrayList<MidiDevice> devices = new ArrayList<MidiDevice>();
 		for (MidiDevice.Info info : MidiSystem.getMidiDeviceInfo()) {
 			try {
 				MidiDevice device = MidiSystem.getMidiDevice(info);
-				if (!(device instanceof Synthesizer) && !(device instanceof Sequencer) && device.getMaxTransmitters() != 0) {
+				if (!(device instanceof Synthesizer) && !(device instanceof Sequencer)
+						&& (input ? device.getMaxTransmitters() : device.getMaxReceivers()) != 0) {
 					devices.add(device);
 				}
 			} catch (MidiUnavailableException e) {
@@ -187,14 +196,9 @@ public final class MidiController {
 	 * @return the port of the same name that takes messages (a controller's LEDs), or null
 	 */
 	private static MidiDevice findOutput(String name) {
-		for (MidiDevice.Info info : MidiSystem.getMidiDeviceInfo()) {
-			try {
-				MidiDevice device = MidiSystem.getMidiDevice(info);
-				if (info.getName().equals(name) && !(device instanceof Synthesizer) && !(device instanceof Sequencer) && device.getMaxReceivers() != 0) {
-					return device;
-				}
-			} catch (MidiUnavailableException e) {
-				Logger.getLogger(MidiController.class.getName()).log(Level.FINE, name, e);
+		for (MidiDevice device : getPorts(false)) {
+			if (device.getDeviceInfo().getName().equals(name)) {
+				return device;
 			}
 		}
 		return null;

@@ -22,12 +22,6 @@ public final class OperatingSystem {
 	 * @return true on macOS later than 10.5, which the current native file chooser needs
 	 */
 	public static boolean isNewerMacOS() {
-		if (!isMac()) {
-			return false;
-		}
-		String[] version = System.getProperty("os.version", "0").split("\\.");
-		int major = Integer.parseInt(version[0]);
-		int minor = version.length > 1 ? Integer.parseInt(version[1]) : 0;
-		return major > 10 || (major == 10 && minor > 5);
+		return isMac() && VersionComparer.compare(System.getProperty("os.version", "0"), "10.6") >= 0;
 	}
 }

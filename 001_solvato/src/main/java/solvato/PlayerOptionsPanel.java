@@ -19,9 +19,6 @@ final class PlayerOptionsPanel extends BasePanel {
 	final JPanel detailsPanel = new JPanel();
 	final CheckBox detailsCheckBox = new CheckBox("details");
 
-	/** Whether the page is in selection mode (SelectionModeListener; nothing attaches it). */
-	boolean selectionMode;
-
 	private final MediaChoice mainButton = new MediaChoice("main", "Main");
 
 	PlayerOptionsPanel() {
@@ -45,7 +42,10 @@ final class PlayerOptionsPanel extends BasePanel {
 		this.mainButton.doClick();
 	}
 
+	/**
+	 * Selection mode on or off (SelectionModeListener; nothing attaches it). The page has no options
+	 * that it changes, so it is not kept.
+	 */
 	void setSelectionMode(boolean on) {
-		this.selectionMode = on;
 	}
 }

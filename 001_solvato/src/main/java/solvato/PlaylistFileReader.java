@@ -20,8 +20,7 @@ final class PlaylistFileReader {
 
 	static boolean isPlaylistFile(File file) {
 		String extension = FileUtils2.getExtension(file.getName());
-		return "m3u".equalsIgnoreCase(extension) || "m3u8".equalsIgnoreCase(extension)
-				|| "pls".equalsIgnoreCase(extension);
+		return "m3u".equals(extension) || "m3u8".equals(extension) || "pls".equals(extension);
 	}
 
 	/**
@@ -29,9 +28,9 @@ final class PlaylistFileReader {
 	 *         playlist's folder; null when the file can't be read
 	 */
 	ArrayList<String> readEntries(File playlist) {
-		boolean pls = "pls".equalsIgnoreCase(FileUtils2.getExtension(playlist.getName()));
-		Charset charset = "m3u".equalsIgnoreCase(FileUtils2.getExtension(playlist.getName()))
-				? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8;
+		String extension = FileUtils2.getExtension(playlist.getName());
+		boolean pls = "pls".equals(extension);
+		Charset charset = "m3u".equals(extension) ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8;
 		ArrayList<String> entries = new ArrayList<String>();
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(playlist), charset))) {
 			String line;

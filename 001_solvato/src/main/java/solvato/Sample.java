@@ -2,6 +2,8 @@ package solvato;
 
 import java.io.File;
 
+import org.apache.commons.io.FilenameUtils;
+
 /**
  * A sound of the sampler in one of its slots (1 to 16). A direct-play sample plays once; any other
  * loops until its slot is switched off.
@@ -27,8 +29,7 @@ public final class Sample {
 
 	/** The file's name without its extension. */
 	public String getName() {
-		String name = this.file.getName();
-		return name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name;
+		return FilenameUtils.getBaseName(this.file.getName());
 	}
 
 	File getFile() {

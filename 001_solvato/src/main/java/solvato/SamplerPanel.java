@@ -81,13 +81,6 @@ public final class SamplerPanel extends JXPanel implements ChangeListener {
 	}
 
 	/**
-	 * @return the tile's toggle: its slot button, on while the sample plays
-	 */
-	public ObservableButton getTileToggle(int tile) {
-		return this.buttons[tile - 1];
-	}
-
-	/**
 	 * @param cell the row (from 0) in the high nibble and the column in the low one, as the
 	 *        hardware sample player packs them (SamplePlayerController)
 	 */

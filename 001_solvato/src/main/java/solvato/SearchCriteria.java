@@ -5,7 +5,8 @@ import com.solvato.id3.MeterEnum;
 /**
  * What a search looks for, as SearchQueryType.parse or the search dialog fills it in. Text fields
  * match a track whose field contains them, ignoring case; null matches any track. A range is used
- * when its upper bound is above 0. The query, when set, is searched in the text fields alone.
+ * when its upper bound is above 0. The query (text without prefixes) is searched by the track
+ * table's own filter, not here.
  */
 public final class SearchCriteria {
 
@@ -42,17 +43,10 @@ public final class SearchCriteria {
 	public MeterEnum meter;
 
 	/**
-	 * @return whether the track has all that is asked for, or, for a query, holds it in any text
-	 *         field
+	 * @return whether the track has all that is asked for
 	 */
 	public boolean matches(Track2 track) {
 		String name = track.getFile() != null ? track.getFile().getName() : null;
-		if (query != null) {
-			return contains(track.getArtist(), query) || contains(track.getTitle(), query)
-					|| contains(track.getAlbum(), query) || contains(track.getGenre(), query)
-					|| contains(track.getDanceStyle(), query) || contains(track.getComments(), query)
-					|| contains(track.getComposer(), query) || contains(name, query);
-		}
 		return (artist == null || contains(track.getArtist(), artist))
 				&& (title == null || contains(track.getTitle(), title))
 				&& (album == null || contains(track.getAlbum(), album))

@@ -25,20 +25,19 @@ public final class StartupServices {
 	}
 
 	/**
-	 * Starts the scheduled services and puts the stored mixer settings back.
+	 * Puts the stored mixer settings back. (The import jobs and the scheduled services already
+	 * run: MainFrame.applyStartupState starts them.)
 	 */
 	public void initialize() {
-		ServiceRegistry.getInstance().start();
 		MixerConfig.getInstance();
 	}
 
 	/**
-	 * Lets the import jobs run (offering the import dialog while the library is empty, as its
-	 * setting says), puts the keyboard shortcuts in force in the main window and starts the chosen
-	 * MIDI controller (only with the MIDI control feature, as ShutdownWorker stops it).
+	 * Offers the import dialog while the library is empty, as its setting says, puts the keyboard
+	 * shortcuts in force in the main window and starts the chosen MIDI controller (only with the
+	 * MIDI control feature, as ShutdownWorker stops it).
 	 */
 	public void start() {
-		importService.start();
 		if (importService.getTrackStore().getAllTracks().isEmpty() && SystemPreferences.getInstance().isShowEmptyFileArchiveDialog()) {
 			new ImportMusicDialog();
 		}

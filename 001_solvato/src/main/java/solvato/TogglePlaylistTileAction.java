@@ -15,9 +15,9 @@ final class TogglePlaylistTileAction extends SimpleAction {
 		final AppContext app = AppContext.getInstance();
 		// Clicks only while the tile toggle is unselected, so this action only ever turns it on
 		// and never off.
-		if (!app.mainFrame.getPlaylist().getTileToggle(value).isSelected()){
+		if (!app.mainFrame.getPlaylist().getTileButton(value).isSelected()){
 			final AppContext currentApp = AppContext.getInstance();
-			currentApp.mainFrame.getPlaylist().getTileToggle(value).doClick();
+			currentApp.mainFrame.getPlaylist().getTileButton(value).doClick();
 		}
 			
 	}

@@ -15,12 +15,10 @@ final class ToolbarController {
 		return new ToolbarController(button);
 	}
 
+	/**
+	 * Only the full-screen button is refreshed this way; the panel buttons follow their own clicks.
+	 */
 	void update() {
-		MainFrame frame = MainFrame.getInstance();
-		ViewToolbar toolbar = ViewToolbar.getInstance();
-		boolean on;
-		if (button == toolbar.getFullscreenButton()) on = frame.isFullscreen();
-		else on = button.isSelected();
-		button.setState(on ? ModeState.STATE_ON : ModeState.STATE_OFF);
+		button.setState(MainFrame.getInstance().isFullscreen() ? ModeState.STATE_ON : ModeState.STATE_OFF);
 	}
 }

@@ -216,7 +216,12 @@ public class Track2 {
 
 	/** @return the length as minutes and seconds, e.g. "3:07" */
 	public final String getFormattedLength() {
-		long seconds = length / 1000;
+		return formatLength(length);
+	}
+
+	/** @return milliseconds as minutes and seconds, e.g. "3:07" */
+	static String formatLength(long millis) {
+		long seconds = millis / 1000;
 		return String.format("%d:%02d", seconds / 60, seconds % 60);
 	}
 

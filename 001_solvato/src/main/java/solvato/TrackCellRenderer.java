@@ -25,8 +25,7 @@ final class TrackCellRenderer extends DefaultTableCellRenderer {
 			boolean hasFocus, int row, int column) {
 		Object text = value;
 		if (value instanceof Long && this.table.convertColumnIndexToModel(column) == 6) {
-			long seconds = (Long) value / 1000;
-			text = String.format("%d:%02d", seconds / 60, seconds % 60);
+			text = Track2.formatLength((Long) value);
 		} else if (value instanceof Double) {
 			text = String.format("%.1f", (Double) value);
 		}

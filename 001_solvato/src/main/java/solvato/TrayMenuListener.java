@@ -49,7 +49,7 @@ final class TrayMenuListener implements ActionListener {
     		// then.
     		if (autoDj.nextSoundPlayer.getTrack() != null) {
     			autoDj.nextSoundPlayer.startPlayback(false);
-    			if (autoDj.settings.mixer_isSyncMode()) {
+    			if (autoDj.preferences.mixer_isSyncMode()) {
     				autoDj.nextSoundPlayer.syncBpm(false);
     			}
     			// Fades out the active player over the auto DJ's fade time, and the listener

@@ -8,9 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.solvato.preferences.SystemPreferences;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -121,34 +118,8 @@ class TrackTableTest {
 	/** Starts the delete, answers its question and waits until the answer is carried out. */
 	private void answerDelete(int option) throws Exception {
 		SwingUtilities.invokeLater(table::deleteFilesFromDisk);
-		JOptionPane[] question = new JOptionPane[1];
-		waitFor(() -> (question[0] = findOptionPane()) != null);
-		SwingUtilities.invokeAndWait(() -> question[0].setValue(option));
+		ShownWindows.answer(option);
 		SwingUtilities.invokeAndWait(() -> { });
-	}
-
-	private static JOptionPane findOptionPane() {
-		for (Window window : Window.getWindows()) {
-			if (window.isShowing()) {
-				JOptionPane pane = findOptionPane(window);
-				if (pane != null) {
-					return pane;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static JOptionPane findOptionPane(Container container) {
-		for (Component child : container.getComponents()) {
-			if (child instanceof JOptionPane) {
-				return (JOptionPane) child;
-			}
-			if (child instanceof Container && findOptionPane((Container) child) != null) {
-				return findOptionPane((Container) child);
-			}
-		}
-		return null;
 	}
 
 	@Test

@@ -40,13 +40,8 @@ public final class SystemPreferences extends SolvaToPreferences {
 
 	private static SystemPreferences instance;
 
-	/** Set while the shortcuts are rebuilt together with the skin state. */
-	private static volatile boolean refreshingShortcuts;
-
 	/** States of the user conditions (MIDI shift layers) by id and deck, for this run only. */
 	private final Map<String, Integer> userConditions = new ConcurrentHashMap<String, Integer>();
-
-	private volatile boolean autoDjJustStart;
 
 	public static synchronized SystemPreferences getInstance() {
 		if (instance == null) {
@@ -69,8 +64,11 @@ public final class SystemPreferences extends SolvaToPreferences {
 		return getUM3Preferences();
 	}
 
+	/**
+	 * Called around a rebuild of the shortcuts with the skin state; nothing in the program reads
+	 * the flag, so it is not kept.
+	 */
 	public static void refreshShortcuts(boolean refreshing) {
-		refreshingShortcuts = refreshing;
 	}
 
 	public void addPreferencesChangeListener(PreferenceChangeListener listener) {
@@ -503,9 +501,11 @@ public final class SystemPreferences extends SolvaToPreferences {
 		return preferences.getBoolean("autodj.dj_mode", false);
 	}
 
-	/** Marks that Auto DJ has just been started; kept for this run only. */
+	/**
+	 * Marks whether Auto DJ has just been started; nothing in the program reads it, so it is not
+	 * kept.
+	 */
 	public void setAUTO_DJ_JustStart(boolean justStarted) {
-		autoDjJustStart = justStarted;
 	}
 
 	// ----- sampler slots (1 to 16)

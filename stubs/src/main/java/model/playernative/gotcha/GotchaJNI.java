@@ -679,10 +679,6 @@ public class GotchaJNI {
 		masterAgcEnabled = enabled;
 	}
 
-	public static boolean isMasterAgcEnabled() {
-		return masterAgcEnabled;
-	}
-
 	/** A copy of the master AGC values, in the order of masterAgc. */
 	public static float[] getMasterAgc() {
 		synchronized (masterAgc) {
