@@ -84,6 +84,13 @@ public final class ActivationManager {
 		getInstance().edition = edition;
 	}
 
+	/**
+	 * @return whether a demo edition was chosen and saved on this computer
+	 */
+	static boolean isEditionChosen() {
+		return SystemPreferences.getUM3Preferences().get(EDITION_KEY, null) != null;
+	}
+
 	public static void save() {
 		Preferences preferences = SystemPreferences.getUM3Preferences();
 		preferences.putInt(EDITION_KEY, getInstance().edition);

@@ -34,7 +34,7 @@ public final class InfoWindow extends JDialog {
 	}
 
 	private InfoWindow(Frame owner) {
-		super(owner, "About");
+		super(owner, "About", true);
 		JPanel panel = new JPanel(new MigLayout("flowy, ins 20", "[grow,fill]"));
 		panel.add(new HeadlineLabel(Features.getAppName()));
 		panel.add(new JLabel("Version " + SystemPreferences.getInstance().getAppVersion()));

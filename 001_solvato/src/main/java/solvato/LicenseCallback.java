@@ -27,5 +27,8 @@ public final class LicenseCallback implements ActionListener {
 		if (minutes < 60) dialog.buildThirtyMinutePage();
 		else dialog.buildSixtyMinutePage();
 		dialog.showDialog(true);
+		// The 60-minute page ends the demo however it was closed, unless a licence was confirmed
+		// meanwhile; its "Close" button has already started the quit (which disables the window).
+		if (minutes >= 60 && ActivationManager.getInstance().isDemo() && frame.isEnabled()) frame.quit(true);
 	}
 }

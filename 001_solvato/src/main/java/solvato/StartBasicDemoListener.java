@@ -17,6 +17,6 @@ final class StartBasicDemoListener implements ActionListener
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-        dialog.startVideoDemo();
+        dialog.startBasicDemo();
     }
 }

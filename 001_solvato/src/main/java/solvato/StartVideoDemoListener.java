@@ -17,6 +17,6 @@ final class StartVideoDemoListener implements ActionListener
 
     public final void actionPerformed(ActionEvent actionevent)
     {
-        dialog.startProDemo();
+        dialog.startVideoDemo();
     }
 }

@@ -28,12 +28,11 @@ class LicenseTest {
 		}
 	}
 
-	/** After 30 minutes the demo may go on; after 60 its page closes the program. */
+	/** After 30 minutes the demo may go on (the 60-minute page ends the program: QuitTest). */
 	@Test
 	void demoClockShowsThePageOfItsMinutes() throws Exception {
 		LicenseCallback callback = new LicenseCallback(null, 1);
 		assertEquals("Continue Demo", shownPage(callback, "30"));
-		assertEquals("Close SolvaTo", shownPage(callback, "60"));
 	}
 
 	/** Lets the clock's timer call back after the minutes; gives the main button of the page shown. */

@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -31,6 +32,18 @@ final class ShownWindows {
 		JOptionPane pane = find(JOptionPane.class);
 		SwingUtilities.invokeAndWait(() -> pane.setValue(option));
 		return String.valueOf(pane.getMessage());
+	}
+
+	/** @return the button with the text in the component, or null */
+	static AbstractButton button(Component component, String text) {
+		if (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText())) return (AbstractButton) component;
+		if (component instanceof Container) {
+			for (Component child : ((Container) component).getComponents()) {
+				AbstractButton found = button(child, text);
+				if (found != null) return found;
+			}
+		}
+		return null;
 	}
 
 	/** @return the first component of the type in the component, or null */
