@@ -20,7 +20,7 @@ public class FadeableWindow implements FadeListener {
 
     /**
      * Returns null when the path is null or has no extension; an mp4 file gives its MP4 tags,
-     * any other file the artist and title in its name.
+     * any other file a DefaultTrack.
      */
     public static Track3 trackFromPath(final String path) {
     	Track3 t = null;
@@ -28,7 +28,7 @@ public class FadeableWindow implements FadeListener {
     		String extension = FileUtils2.getExtension(path);
     		if (extension != null) {
     			t = EXTENSION.equals(extension) ? new TrackDelegate(new Mp4Track(new File(path)))
-    					: new WavTrack(path);
+    					: new DefaultTrack(path);
     		}
     	}
     	return t;

@@ -177,6 +177,11 @@ public final class SystemPreferences extends SolvaToPreferences {
 		return folder("waveforms");
 	}
 
+	/** The pictures of the tracks' tags, written there for the cover panel. */
+	public File getCoverCacheDirectory() {
+		return folder("covers");
+	}
+
 	public File g_getGenresListFile() {
 		return new File(getUMDataDirectory(), "genres.txt");
 	}
