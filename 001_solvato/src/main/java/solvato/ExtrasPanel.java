@@ -11,6 +11,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.logging.Level;
 
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileNameExtensionFilter;
@@ -46,6 +48,10 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
     private MediaChoice userManagementButton;
     ExtrasContainer userManagementContainer;
     MainSplitPane userManagementPanel;
+    /** What a double click in the track table does. */
+    JComboBox doubleClickCombo;
+    /** Whether tag edits are written into the files. */
+    CheckBox saveTagsCheckBox;
 
     /**
      * Only the host and localization are kept here. Each section's container and panel are built
@@ -57,8 +63,15 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
         SystemPreferences.getInstance();
     }
 
+    /**
+     * Stores the library choices of the misc section as they change.
+     */
     @Override
-    public final void actionPerformed( ActionEvent e ) { }
+    public final void actionPerformed( ActionEvent e ) {
+        SystemPreferences preferences = SystemPreferences.getInstance();
+        preferences.fa_setTableDoubleClickAction( (TrackAction) doubleClickCombo.getSelectedItem() );
+        preferences.setSaveMetaInformationToFile( saveTagsCheckBox.isSelected() );
+    }
 
     /**
      * Only sub-panels that have already been built are closed. The null checks cover sections the
@@ -256,15 +269,29 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
         // "wrap" ends the first row, so the data directory button sits alone on a second row.
         preferencesPanel.add( exportButton, "wrap" );
         preferencesPanel.add( dataDirButton );
+        /* library --------------------------------------------------------- */
+        JPanel libraryPanel = new JPanel( new MigLayout( "ins 0", "", "" ) );
+        libraryPanel.setOpaque( false );
+        libraryPanel.setBorder( BorderFactory2.createTitledBorder( bundle.getText( "setup/extras/misc/border[@id='library']/text" ), libraryPanel ) );
+        libraryPanel.add( new JLabel( bundle.getText( "setup/extras/misc/jlabel[@id='dblclick_action']/text" ) ) );
+        doubleClickCombo = new JComboBox( TrackAction.values() );
+        doubleClickCombo.setSelectedItem( SystemPreferences.getInstance().fa_getTableDoubleClickAction() );
+        doubleClickCombo.addActionListener( this );
+        libraryPanel.add( doubleClickCombo, "wrap" );
+        saveTagsCheckBox = new CheckBox( bundle.getText( "setup/extras/misc/jcheckbox[@id='save_tags']/text" ) );
+        saveTagsCheckBox.setSelected( SystemPreferences.getInstance().isSaveMetaInformationToFile() );
+        saveTagsCheckBox.addActionListener( this );
+        libraryPanel.add( saveTagsCheckBox, "span" );
         /* layout ---------------------------------------------------------- */
         JXPanel contentPanel = new JXPanel();
         contentPanel.setOpaque( false );
-        // "flowy" stacks the three titled sections vertically, and "grow" stretches each one to
-        // the column width.
+        // "flowy" stacks the titled sections vertically, and "grow" stretches each one to the
+        // column width.
         contentPanel.setLayout( new MigLayout( "insets 0, flowy", "[fill,grow]", "[]" ) );
         contentPanel.add( cachePanel, "grow" );
         contentPanel.add( toolsPanel, "grow" );
         contentPanel.add( preferencesPanel, "grow" );
+        contentPanel.add( libraryPanel, "grow" );
         container.add( contentPanel );
     }
 

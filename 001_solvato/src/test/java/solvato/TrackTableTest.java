@@ -28,7 +28,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The track table over the library: tag edits, playlist files, deleting files, the library tree, loading a deck. */
+/** The track table over the library: tag edits, playlist files, deleting files, the library tree, the double-click setting, loading a deck. */
 class TrackTableTest {
 
 	private TrackTableController controller;
@@ -153,6 +153,20 @@ class TrackTableTest {
 			}
 		});
 		assertEquals(2, table.getRowCount());
+	}
+
+	@Test
+	void inlineEditingChosenInTheSettingsMakesTheTagCellsEditable() throws Exception {
+		show(libraryFolder("Inline - Edit.wav"));
+		ExtrasPanel settings = new ExtrasPanel(MainController.getInstance());
+		SwingUtilities.invokeAndWait(settings::ensureMiscPanel);
+		assertFalse(table.getTableModel().isCellEditable(0, 3));
+		try {
+			SwingUtilities.invokeAndWait(() -> settings.doubleClickCombo.setSelectedItem(TrackAction.ACTION_ID3_INLINE));
+			assertTrue(table.getTableModel().isCellEditable(0, 3));
+		} finally {
+			SystemPreferences.getInstance().fa_setTableDoubleClickAction(TrackAction.ACTION_LOAD_TRACK);
+		}
 	}
 
 	@Test

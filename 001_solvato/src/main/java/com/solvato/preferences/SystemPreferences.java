@@ -313,6 +313,10 @@ public final class SystemPreferences extends SolvaToPreferences {
 		return TrackAction.ACTION_LOAD_TRACK;
 	}
 
+	public void fa_setTableDoubleClickAction(TrackAction action) {
+		preferences.putInt("fa.table.dblclick_action", action.id);
+	}
+
 	public KeyStroke fa_getPreviewPlayerKeyStroke() {
 		return KeyStroke.getKeyStroke(preferences.get("fa.preview_keystroke", "SPACE"));
 	}
@@ -348,6 +352,10 @@ public final class SystemPreferences extends SolvaToPreferences {
 
 	public boolean isSaveMetaInformationToFile() {
 		return preferences.getBoolean("fa.save_meta_to_file", false);
+	}
+
+	public void setSaveMetaInformationToFile(boolean save) {
+		preferences.putBoolean("fa.save_meta_to_file", save);
 	}
 
 	public int getFileArchiveSearchType() {
