@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Observable;
+import java.util.TreeSet;
 
 /**
  * The music library: its tracks, groups and playlist histories. It is kept in
@@ -134,6 +135,8 @@ public final class FileArchive extends Observable implements DataSource {
 		}
 		history.add(entry);
 		AutoSaveScheduler.getInstance().scheduleSave(this);
+		setChanged();
+		notifyObservers(track);
 	}
 
 	public synchronized boolean containsTrack(Track2 track) {
@@ -324,6 +327,13 @@ public final class FileArchive extends Observable implements DataSource {
 		groups.add(group);
 		AutoSaveScheduler.getInstance().scheduleSave(this);
 		return group;
+	}
+
+	/**
+	 * @return the ids of the stored history lists, sorted
+	 */
+	public synchronized TreeSet<String> getHistoryIds() {
+		return new TreeSet<String>(histories.keySet());
 	}
 
 	/**

@@ -19,8 +19,8 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
 /**
- * The library's nodes beside the track table: all tracks, the folders of the tracks and the
- * groups, smart groups among them. The node chosen shows its tracks in the table; the tree's menu
+ * The library's nodes beside the track table: all tracks, the folders of the tracks, the groups,
+ * smart groups among them, and the play history's lists. The node chosen shows its tracks in the table; the tree's menu
  * imports music and makes or edits smart groups. Nodes can be dragged (TableDragController).
  */
 final class FileArchiveTree extends DefaultTreeCellRenderer implements TreeSelectionListener, Observer, ActionListener {
@@ -55,7 +55,7 @@ final class FileArchiveTree extends DefaultTreeCellRenderer implements TreeSelec
 	}
 
 	/**
-	 * Builds the nodes when the library's folders or groups changed.
+	 * Builds the nodes when the library's folders, groups or history lists changed.
 	 */
 	private void rebuild() {
 		FileArchive library = this.controller.getTrackSource();
@@ -66,10 +66,12 @@ final class FileArchiveTree extends DefaultTreeCellRenderer implements TreeSelec
 			}
 		}
 		ArrayList<BaseEntry> groups = library.getGroups();
+		TreeSet<String> histories = library.getHistoryIds();
 		ArrayList<Object> content = new ArrayList<Object>(folders);
 		for (BaseEntry group : groups) {
 			content.add(group.getName());
 		}
+		content.addAll(histories);
 		if (content.equals(this.shown)) {
 			return;
 		}
@@ -86,6 +88,11 @@ final class FileArchiveTree extends DefaultTreeCellRenderer implements TreeSelec
 			groupNodes.add(new DefaultMutableTreeNode(group));
 		}
 		root.add(groupNodes);
+		DefaultMutableTreeNode historyNodes = new DefaultMutableTreeNode(new ArchiveNodeInfo(GroupType.PLAY_HISTORY.getId()));
+		for (String history : histories) {
+			historyNodes.add(new DefaultMutableTreeNode(new PlaylistQuery(history)));
+		}
+		root.add(historyNodes);
 		this.tree.setModel(new DefaultTreeModel(root));
 		for (int row = 0; row < this.tree.getRowCount(); row++) {
 			this.tree.expandRow(row);
@@ -97,7 +104,7 @@ final class FileArchiveTree extends DefaultTreeCellRenderer implements TreeSelec
 			boolean leaf, int row, boolean hasFocus) {
 		super.getTreeCellRendererComponent(tree, value, selected, expanded, leaf, row, hasFocus);
 		Object node = ((DefaultMutableTreeNode) value).getUserObject();
-		if (node instanceof FolderQuery || node instanceof BaseEntry) {
+		if (node instanceof FolderQuery || node instanceof BaseEntry || node instanceof PlaylistQuery) {
 			setText(((ArchiveNodeInfo) node).getName());
 		} else if (node instanceof ArchiveNodeInfo) {
 			setText(Translator.getInstance().getText("filearchive/tree/systemgroups/jlabel[@id='" + ((ArchiveNodeInfo) node).getId() + "']/text"));

@@ -1,8 +1,11 @@
 package solvato;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
  * The play history of the track table: each track played from it, with the time, in the
- * library's play-history list.
+ * library's history list of the day, named by its date (e.g. "2026-12-17").
  */
 final class TrackHistory {
 
@@ -16,8 +19,9 @@ final class TrackHistory {
 	}
 
 	void add(Track2[] tracks) {
+		String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		for (Track2 track : tracks) {
-			FileArchive.getInstance().addHistory(GroupType.PLAY_HISTORY.getId(), track);
+			FileArchive.getInstance().addHistory(day, track);
 		}
 	}
 }

@@ -11,8 +11,10 @@ import java.awt.BorderLayout;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import javax.sound.sampled.AudioFileFormat;
@@ -28,7 +30,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The track table over the library: tag edits, playlist files, deleting files, the library tree, the double-click setting, loading a deck. */
+/** The track table over the library: tag edits, playlist files, deleting files, the library tree, the play history, the double-click setting, loading a deck. */
 class TrackTableTest {
 
 	private TrackTableController controller;
@@ -138,21 +140,43 @@ class TrackTableTest {
 		assertEquals(0, table.getRowCount());
 	}
 
+	/** Chooses the library tree's node of this type and id, waiting up to 5 s for it to be built. */
+	private void chooseInTree(Class<? extends ArchiveNodeInfo> type, String id) throws Exception {
+		boolean[] found = { false };
+		for (int i = 0; i < 50 && !found[0]; i++) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(() -> {
+				JTree tree = (JTree) ((JScrollPane) ((BorderLayout) controller.getFileArchive().getLayout())
+						.getLayoutComponent(BorderLayout.WEST)).getViewport().getView();
+				for (int row = 0; row < tree.getRowCount(); row++) {
+					Object node = ((DefaultMutableTreeNode) tree.getPathForRow(row).getLastPathComponent()).getUserObject();
+					if (type.isInstance(node) && ((ArchiveNodeInfo) node).getId().equals(id)) {
+						tree.setSelectionRow(row);
+						found[0] = true;
+					}
+				}
+			});
+		}
+		assertTrue(found[0]);
+	}
+
 	@Test
 	void choosingAFolderInTheLibraryTreeShowsItsTracks() throws Exception {
 		File folder = libraryFolder("Tree - One.wav", "Tree - Two.wav");
 		libraryFolder("Elsewhere - Three.wav");
-		SwingUtilities.invokeAndWait(() -> {
-			JTree tree = (JTree) ((JScrollPane) ((BorderLayout) controller.getFileArchive().getLayout())
-					.getLayoutComponent(BorderLayout.WEST)).getViewport().getView();
-			for (int row = 0; row < tree.getRowCount(); row++) {
-				Object node = ((DefaultMutableTreeNode) tree.getPathForRow(row).getLastPathComponent()).getUserObject();
-				if (node instanceof FolderQuery && ((FolderQuery) node).getId().equals(folder.getAbsolutePath())) {
-					tree.setSelectionRow(row);
-				}
-			}
-		});
+		chooseInTree(FolderQuery.class, folder.getAbsolutePath());
 		assertEquals(2, table.getRowCount());
+	}
+
+	@Test
+	void playedTrackShowsInTheDaysHistoryList() throws Exception {
+		show(libraryFolder("Played - Once.wav", "Not - Played.wav"));
+		Track2 played = table.getSelectedItems()[0];
+		SwingUtilities.invokeAndWait(table::playSelected);
+
+		chooseInTree(PlaylistQuery.class, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+		assertEquals(1, table.getRowCount());
+		assertEquals(played, table.getTrackAt(0));
 	}
 
 	@Test
