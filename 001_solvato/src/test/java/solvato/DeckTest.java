@@ -29,7 +29,7 @@ class DeckTest {
 
 	/** A WAV file of clicks at the given tempo. */
 	private Track2 track(String name, double bpm, int seconds) throws Exception {
-		int rate = 8000;
+		int rate = 44100;
 		byte[] data = new byte[rate * seconds * 2];
 		for (double beat = 0; beat < rate * seconds; beat += rate * 60 / bpm) {
 			for (int i = 0; i < 80 && (int) beat + i < rate * seconds; i++) {
@@ -102,6 +102,7 @@ class DeckTest {
 		deck(2).loadTrack(track("b.wav", 126, 8), false).get();
 		assertTrue(Math.abs(deck(1).getEngine().getBpm() - deck(2).getEngine().getBpm()) > 3);
 		deck(2).syncBpm(false);
+		assertEquals(120.0 / 126, deck(2).getEngine().getTempo(), 0.002);
 		assertEquals(deck(1).getEngine().getBpm(), deck(2).getEngine().getBpm(), 0.1);
 	}
 

@@ -176,20 +176,35 @@ public class GotchaJNI {
 				}
 				energy.add(sum);
 			}
+			// the rise over two frames: a beat that falls between two frames keeps its whole strength
 			double[] onset = new double[energy.size()];
-			for (int i = 1; i < onset.length; i++)
-				onset[i] = Math.max(0, energy.get(i) - energy.get(i - 1));
-			double best = 0;
-			for (int lag = 60; lag <= 200 && lag < onset.length; lag++) {
-				double correlation = 0;
+			for (int i = 2; i < onset.length; i++)
+				onset[i] = Math.max(0, energy.get(i) - energy.get(i - 2));
+			double[] correlation = new double[203];
+			for (int lag = 58; lag <= 202 && lag < onset.length; lag++) {
 				for (int i = lag; i < onset.length; i++)
-					correlation += onset[i] * onset[i - lag];
-				correlation /= onset.length - lag;
-				if (correlation > best * 1.05) {
-					best = correlation;
-					bpm[0] = 12000f / lag;
-				}
+					correlation[lag] += onset[i] * onset[i - lag];
+				correlation[lag] /= onset.length - lag;
 			}
+			// a beat between two frames spreads over neighbouring lags: each lag counts with two on
+			// either side, and the tempo comes from their weighted mean lag
+			double[] score = new double[201], weighted = new double[201];
+			double max = 0;
+			for (int lag = 60; lag <= 200; lag++) {
+				for (int near = lag - 2; near <= lag + 2; near++) {
+					score[lag] += correlation[near];
+					weighted[lag] += near * correlation[near];
+				}
+				max = Math.max(max, score[lag]);
+			}
+			// the shortest lag within 5% of the strongest, at the top of its peak
+			int lag = 60;
+			while (score[lag] < max / 1.05)
+				lag++;
+			while (lag < 200 && score[lag + 1] > score[lag])
+				lag++;
+			if (max > 0)
+				bpm[0] = (float) (60 * format.getSampleRate() / hop * score[lag] / weighted[lag]);
 		} catch (UnsupportedAudioFileException | IllegalArgumentException | IOException e) {
 			// not readable here: the result stays 0
 		}
