@@ -323,6 +323,7 @@ public final class RemoteControlService2 implements
 		if (cmd.equals(testCmd))
 		{
 			String result = timestamp();
+			send(result);
 		}
 		else if (cmd.equals(startListenerCmd))
 		{
@@ -358,12 +359,13 @@ public final class RemoteControlService2 implements
 		}
 		else if (cmd.equals(currentAndNextPlayingTrackCmd))
 		{
-			currentAndNextTrack();
+			send(currentAndNextTrack());
 		}
 		else if (cmd.equals(timeOfCurrentPlayerCmd))
 		{
 			String timeMessage = String.format("{\"cmd\":\"timeChanged\",\"value\":\"%s\"}",
 					new Object[] { currentPlayerTime() });
+			send(timeMessage);
 		}
 		else if (cmd.equals(setCrossfaderCmd))
 		{

@@ -39,6 +39,9 @@ class RemoteControlServiceTest {
 			assertNotNull(client.next("notAuthorized"));
 			assertNotEquals(value, crossfader.getValue());
 
+			client.send("{\"accesstoken\":\"secret\",\"cmd\":\"getTimeOfCurrentPlayer\"}");
+			assertEquals("-00:00", client.next("timeChanged").get("value"));
+
 			client.send("{\"accesstoken\":\"secret\",\"cmd\":\"startListener\",\"framerate\":100}");
 			assertEquals(1L, client.next("timeChanged").get("playerID"));
 			assertEquals(2L, client.next("timeChanged").get("playerID"));
