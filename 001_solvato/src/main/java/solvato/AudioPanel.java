@@ -103,6 +103,8 @@ public final class AudioPanel extends BasePanel {
 		settings.audio_setSoundcard(3, fourthLinkedComboBox.getSelectedIndex());
 		settings.setPreviewPlayerSoundcard(fifthLinkedComboBox.getSelectedIndex());
 		onSettingsChanged();
+		PlayerManager.getInstance().getFirstDeck().openSoundcards();
+		PlayerManager.getInstance().getSecondDeck().openSoundcards();
 		return false;
 	}
 }

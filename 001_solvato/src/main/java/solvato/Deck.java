@@ -1,5 +1,7 @@
 package solvato;
 
+import com.solvato.preferences.SystemPreferences;
+
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.logging.Logger;
@@ -56,7 +58,10 @@ public final class Deck {
 	Deck(int deckNumber) {
 		this.deckNumber = deckNumber;
 		this.engine = new PlayerEngine(deckNumber);
+		// the audio setup gives each deck a main soundcard of its own
+		this.engine.setMixerOutput(false);
 		this.engine.initialize();
+		openSoundcards();
 		this.pitchSlider.centerValue();
 		this.pitchSlider.addChangeListener(new PitchSliderListener(this));
 		this.playButton = new DeckPlayButton(this);
@@ -69,6 +74,19 @@ public final class Deck {
 		this.controls = new DeckControls(this);
 		this.refreshTimer = new Timer(REFRESH_MS, new DeckRefreshListener(this));
 		this.refreshTimer.start();
+	}
+
+	/**
+	 * Routes the engine to the deck's main and monitor soundcards of the audio setup, with its
+	 * latency as the buffer size.
+	 */
+	void openSoundcards() {
+		SystemPreferences settings = SystemPreferences.getInstance();
+		int output = 2 * (this.deckNumber - 1);
+		this.engine.setOutputSoundcard(settings.audio_getSoundcard(output));
+		this.engine.setSoundcard(settings.audio_getSoundcard(output + 1));
+		this.engine.setBufferSize(settings.audio_getLatency());
+		this.engine.reopenSoundcard();
 	}
 
 	public int getDeckNumber() {
