@@ -142,11 +142,14 @@ public final class MixerPanel extends JPanel {
 	 * The master AGC: its switch (as stored) and its presets, settings files and panel.
 	 */
 	private void addAgc() {
+		AgcCallback callback = new AgcCallback(null);
+		// making the AGC panel sends its setting to the engine, before the stored switch turns AGC on
+		AgcPanel.getInstance(callback);
 		AgcToggleButton agcButton = new AgcToggleButton();
 		agcButton.setText("AGC");
 		agcButton.readState();
 		JButton presetButton = new JButton("AGC ...");
-		presetButton.setComponentPopupMenu(new AgcPresetMenu(new AgcCallback(null)));
+		presetButton.setComponentPopupMenu(new AgcPresetMenu(callback));
 		presetButton.addActionListener(new AgcMenuListener(presetButton));
 		add(agcButton, "cell 0 6");
 		add(presetButton, "cell 1 6 2 1");
