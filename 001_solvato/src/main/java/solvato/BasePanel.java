@@ -106,14 +106,18 @@ public abstract class BasePanel extends JXPanel {
 		repaint();
 	}
 
+	/**
+	 * The page is visible before its hooks run: a card layout that lays out while no page is
+	 * visible shows its first page as well.
+	 */
 	@Override
 	public void show() {
+		super.show();
 		if (menu == null) {
 			initialize();
 		}
 		activate();
 		onShow();
-		super.show();
 	}
 
 	/**
