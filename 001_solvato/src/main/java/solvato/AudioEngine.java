@@ -27,10 +27,12 @@ public final class AudioEngine {
 	}
 
 	/**
-	 * @return the active deck, the one Auto DJ fades from
+	 * @return the deck Auto DJ fades from: the other one than the deck it fades to, else the active
+	 *         deck
 	 */
 	public Deck getActivePlayer() {
-		return PlayerManager.getInstance().getActiveDeck();
+		Deck next = AutoDj.getInstance().nextSoundPlayer;
+		return next == null ? PlayerManager.getInstance().getActiveDeck() : PlayerManager.getInstance().getDeck(3 - next.getDeckNumber());
 	}
 
 	/**

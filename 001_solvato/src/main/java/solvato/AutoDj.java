@@ -36,7 +36,7 @@ public final class AutoDj {
 	/** A button selected once the next track is on its way; null when none. */
 	AbstractButton pendingButton;
 
-	/** The deck faded to next; null while AutoMix has not started a fade. */
+	/** The deck a fade goes to next: the one that doesn't play; null while no deck plays. */
 	Deck nextSoundPlayer;
 
 	/** Told when the running fade has ended. */
@@ -134,6 +134,20 @@ public final class AutoDj {
 	}
 
 	/**
+	 * Takes the deck a fade goes to after a deck started or stopped: while one deck plays, the other
+	 * one; while none plays, none. While both play (a fade) it stays.
+	 */
+	void refreshNextDeck() {
+		Deck first = PlayerManager.getInstance().getFirstDeck();
+		Deck second = PlayerManager.getInstance().getSecondDeck();
+		if (first.isPlaying() != second.isPlaying()) {
+			this.nextSoundPlayer = first.isPlaying() ? second : first;
+		} else if (!first.isPlaying()) {
+			this.nextSoundPlayer = null;
+		}
+	}
+
+	/**
 	 * @return the deck that plays; of two, the one the crossfader is on
 	 */
 	private Deck getPlayingDeck() {
@@ -164,15 +178,12 @@ public final class AutoDj {
 	}
 
 	/**
-	 * The fade has ended: the faded-out deck gets the next track, and the waitlist shows it.
+	 * The fade has ended: the deck the crossfader left gets the next track, and the waitlist shows
+	 * it. (nextSoundPlayer may have changed meanwhile, when the faded-out track ended.)
 	 */
 	void taskDone() {
 		this.fading = false;
-		Deck next = this.nextSoundPlayer;
-		if (next == null) {
-			return;
-		}
-		Deck fadedOut = next == PlayerManager.getInstance().getFirstDeck()
+		Deck fadedOut = AudioEngine.getInstance().getMixer().getCrossfader().isFadedLeft()
 				? PlayerManager.getInstance().getSecondDeck() : PlayerManager.getInstance().getFirstDeck();
 		new AutoDjFadeStep(this, fadedOut).execute();
 		new AutoDjResetStep(this).execute();

@@ -43,7 +43,7 @@ final class AutoDjAdvanceRunnable implements Runnable {
                     nextTrack = GiveTrack.getTrack(2);
                 } else {
                     // erster Waitlist-Track ab Index 2, der auch in der Trackliste des Players steht
-                    ArrayList tracks = this.fadeStep.soundPlayer.getQueue().getTracks();
+                    ArrayList tracks = this.fadeStep.soundPlayer.getPlaylistPanel().getTrackList().getTracks();
                     // The scan starts at index 2, so the waitlist needs at least three entries.
                     if (tracks.size() > 0 && GiveTrack.tracks != null && 2 < GiveTrack.tracks.size()) {
                         for (int i = 2; i < GiveTrack.tracks.size(); i++) {

@@ -112,6 +112,13 @@ public final class Deck {
 	}
 
 	/**
+	 * @return the view of the deck's playlist (its queue)
+	 */
+	public PlaylistPanel getPlaylistPanel() {
+		return getQueue().getView();
+	}
+
+	/**
 	 * @return whether the engine holds a track
 	 */
 	public boolean isLoaded() {

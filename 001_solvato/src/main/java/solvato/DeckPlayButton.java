@@ -20,6 +20,7 @@ final class DeckPlayButton extends DeckToggleButton {
 		} else if (this.player.getEngine().isPlaying()) {
 			this.player.getEngine().pause();
 		}
+		AutoDj.getInstance().refreshNextDeck();
 	}
 
 	@Override

@@ -403,13 +403,15 @@ public final class IPodUploadDialog extends BaseDialog
         } else {
           PlaylistModel playlist = null;
           if (receiverList.equals(ListsEnum.LIST_PLAYLIST1))
-            playlist = PlayerManager.getInstance().getDeck(1).getQueue();
+            playlist = PlayerManager.getInstance().getDeck(1).getPlaylistPanel()
+              .getModel();
           else if (receiverList.equals(ListsEnum.LIST_PLAYLIST2))
-            playlist = PlayerManager.getInstance().getDeck(2).getQueue();
+            playlist = PlayerManager.getInstance().getDeck(2).getPlaylistPanel()
+              .getModel();
           else if (receiverList.equals(ListsEnum.LIST_WAITLIST))
             playlist = AppContext.getInstance().waitlist.getView().getQueueModel();
           else if (receiverList.equals(ListsEnum.LIST_WISHLIST))
-            playlist = AppContext.getInstance().wishlist;
+            playlist = AppContext.getInstance().wishlist.getView().getModel();
           // Any other value, such as LIST_NONE, leaves playlist null and the file is not added
           // anywhere.
           if (playlist != null)
@@ -434,13 +436,15 @@ public final class IPodUploadDialog extends BaseDialog
     } else {
       PlaylistModel playlist = null;
       if (receiverList.equals(ListsEnum.LIST_PLAYLIST1))
-        playlist = PlayerManager.getInstance().getDeck(1).getQueue();
+        playlist = PlayerManager.getInstance().getDeck(1).getPlaylistPanel()
+          .getModel();
       else if (receiverList.equals(ListsEnum.LIST_PLAYLIST2))
-        playlist = PlayerManager.getInstance().getDeck(2).getQueue();
+        playlist = PlayerManager.getInstance().getDeck(2).getPlaylistPanel()
+          .getModel();
       else if (receiverList.equals(ListsEnum.LIST_WAITLIST))
         playlist = AppContext.getInstance().waitlist.getView().getQueueModel();
       else if (receiverList.equals(ListsEnum.LIST_WISHLIST))
-        playlist = AppContext.getInstance().wishlist;
+        playlist = AppContext.getInstance().wishlist.getView().getModel();
       if (playlist != null)
         playlist.addFiles(files, false, new Runnable[0]);
     }

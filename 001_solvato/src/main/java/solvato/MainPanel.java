@@ -3,7 +3,9 @@ package solvato;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridLayout;
 
+import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.OverlayLayout;
@@ -12,8 +14,8 @@ import net.miginfocom.swing.MigLayout;
 
 /**
  * The main window's content: the view toolbar above the two decks with the mixer between them, the
- * AutoMix bar and the library with the decks' track covers below, and a cover that can be laid
- * over them.
+ * AutoMix bar and the library below, beside it the decks' playlists, the waitlist, the wishlist and
+ * the decks' track covers, and a cover that can be laid over them.
  */
 public final class MainPanel extends JPanel {
 
@@ -65,7 +67,7 @@ public final class MainPanel extends JPanel {
 	}
 
 	/**
-	 * Builds the decks, the mixer and the library view, once at start.
+	 * Builds the decks, the mixer, the library view and the lists, once at start.
 	 */
 	public void prepare() {
 		PlayerManager decks = getPlayerManager();
@@ -76,7 +78,15 @@ public final class MainPanel extends JPanel {
 		TrackTableController library = new TrackTableController(FileArchive.getInstance());
 		library.showNode(new AllTracksQuery());
 		AppContext.getInstance().artistCoverPanel = new ArtistCoverPanel();
-		panel.add(library.getFileArchive(), "span 3, split 2");
+		WaitListPanel waitlist = WaitlistManager.getInstance().getView();
+		waitlist.setBorder(BorderFactory.createTitledBorder("Waitlist"));
+		JPanel lists = new JPanel(new GridLayout(2, 2));
+		lists.add(decks.getFirstDeck().getPlaylistPanel());
+		lists.add(decks.getSecondDeck().getPlaylistPanel());
+		lists.add(waitlist);
+		lists.add(AppContext.getInstance().wishlist.getView());
+		panel.add(library.getFileArchive(), "span 3, split 3");
+		panel.add(lists, "w 400!");
 		panel.add(AppContext.getInstance().artistCoverPanel, "w 200!");
 		ready = true;
 		setContentVisible(true);

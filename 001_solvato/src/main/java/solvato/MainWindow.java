@@ -6,7 +6,8 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 
 /**
- * The left panel over the main window's content: the waitlist.
+ * The left panel over the main window's content. The waitlist it gives is shown beside the track
+ * table (MainPanel), so that tracks can be dragged onto it.
  */
 public final class MainWindow extends JPanel {
 
@@ -26,7 +27,6 @@ public final class MainWindow extends JPanel {
 		setOpaque(false);
 		// Below the view toolbar, as MainFrame shifts the right panel, so its buttons stay usable.
 		setBorder(BorderFactory.createEmptyBorder(39, 0, 0, 0));
-		contentArea.add(getWaitlist());
 		add(contentArea);
 		AppContext.getInstance().mainWindow = this;
 	}

@@ -18,6 +18,8 @@ public final class PlayerManager {
 		if (instance == null) {
 			instance = new PlayerManager();
 			instance.firstDeck.getSelectButton().setSelected(true);
+			// the cue switches and the actions work with the decks
+			DeckController.getActionManager();
 		}
 		return instance;
 	}

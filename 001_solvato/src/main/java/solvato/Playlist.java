@@ -19,12 +19,33 @@ public final class Playlist implements PlaylistModel {
 
 	private final ArrayList<Track2> tracks = new ArrayList<Track2>();
 
+	private PlaylistPanel view;
+
 	public Playlist(String name) {
 		this.name = name;
 	}
 
 	public String getName() {
 		return this.name;
+	}
+
+	/**
+	 * @return the view that shows the playlist, made on first use
+	 */
+	public synchronized PlaylistPanel getView() {
+		if (this.view == null) {
+			this.view = new PlaylistPanel(this);
+		}
+		return this.view;
+	}
+
+	/**
+	 * Shows the tracks in the view, once there is one.
+	 */
+	private void show() {
+		if (this.view != null) {
+			this.view.refresh();
+		}
 	}
 
 	/**
@@ -39,6 +60,7 @@ public final class Playlist implements PlaylistModel {
 	 */
 	public synchronized void enqueue(Track2 track) {
 		this.tracks.add(track);
+		show();
 	}
 
 	/**
@@ -57,18 +79,27 @@ public final class Playlist implements PlaylistModel {
 			added.add(track != null ? track : new Track2(file, FadeableWindow.trackFromPath(file.getPath())));
 		}
 		this.tracks.addAll(index < 0 || index > this.tracks.size() ? this.tracks.size() : index, added);
+		show();
 	}
 
-	synchronized void removeTrack(Track2 track) {
+	/**
+	 * @param show whether the view shows the change at once
+	 */
+	synchronized void removeTrack(Track2 track, boolean show) {
 		this.tracks.remove(track);
+		if (show) {
+			show();
+		}
 	}
 
 	synchronized void removeTracks(Collection<Track2> removed) {
 		this.tracks.removeAll(removed);
+		show();
 	}
 
 	synchronized void clear() {
 		this.tracks.clear();
+		show();
 	}
 
 	@Override

@@ -25,7 +25,8 @@ final class RemovePlayedTrackRunnable implements Runnable {
                 AppContext.getInstance().mainWindow.getWaitlist().getWaitlist().removeTrack(this.track,
                         true);
             } else { // Playlist-Modus
-                this.advance.fadeStep.soundPlayer.getQueue().removeTrack(this.track);
+                this.advance.fadeStep.soundPlayer.getPlaylistPanel().getTrackList().removeTrack(this.track,
+                        true);
             }
         }
     }

@@ -1,6 +1,7 @@
 package solvato;
 
 import java.awt.BorderLayout;
+import java.util.List;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JList;
@@ -29,10 +30,18 @@ public final class WaitListPanel extends JPanel {
 	 * Shows the manager's tracks again.
 	 */
 	void refresh() {
-		this.listModel.clear();
-		for (Track2 track : this.manager.tracks) {
+		showTracks(this.listModel, this.manager.tracks);
+	}
+
+	/**
+	 * Fills the list model with the tracks, "artist - title" a line (the file's name for a track
+	 * without a title).
+	 */
+	static void showTracks(DefaultListModel listModel, List<Track2> tracks) {
+		listModel.clear();
+		for (Track2 track : tracks) {
 			String title = track.getTitle() == null || track.getTitle().length() == 0 ? track.getFile().getName() : track.getTitle();
-			this.listModel.addElement(track.getArtist() == null || track.getArtist().length() == 0 ? title : track.getArtist() + " - " + title);
+			listModel.addElement(track.getArtist() == null || track.getArtist().length() == 0 ? title : track.getArtist() + " - " + title);
 		}
 	}
 

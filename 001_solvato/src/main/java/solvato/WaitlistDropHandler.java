@@ -8,13 +8,13 @@ import java.util.logging.Logger;
 import javax.swing.TransferHandler;
 
 /**
- * Adds the audio files dropped on the waitlist at its end.
+ * Adds the audio files dropped on a list (the waitlist, a playlist) at its end.
  */
 final class WaitlistDropHandler extends TransferHandler {
 	private Logger logger = Logger.getLogger(getClass().getName());
-	private WaitlistManager manager;
+	private PlaylistModel manager;
 
-	WaitlistDropHandler(WaitlistManager manager) {
+	WaitlistDropHandler(PlaylistModel manager) {
 		this.manager = manager;
 	}
 

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.solvato.preferences.SystemPreferences;
 
+import java.awt.event.ActionEvent;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Arrays;
@@ -19,7 +20,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** AutoMix fades from the ending deck to the next one and loads the next waitlist track onto the faded-out deck. */
+/** AutoMix fades from the ending deck to the next one and loads the next track (waitlist or deck playlist) onto the faded-out deck. */
 class AutoDjTest {
 
 	@TempDir
@@ -27,9 +28,66 @@ class AutoDjTest {
 
 	private Track2 track(String name) throws Exception {
 		File file = new File(this.dir, name);
-		AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[8000 * 2 * 6]), new AudioFormat(8000, 16, 1, true, false),
-				8000 * 6), AudioFileFormat.Type.WAVE, file);
+		AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[8000 * 2 * 12]), new AudioFormat(8000, 16, 1, true, false),
+				8000 * 12), AudioFileFormat.Type.WAVE, file);
 		return new Track2(file, new WavTrack(file));
+	}
+
+	@Test
+	void inPlaylistOrderTheFadedOutDeckLoadsTheNextTrackOfItsPlaylist() throws Exception {
+		SystemPreferences.getUM3Preferences().putBoolean("autodj.waitlist_mode", false);
+		WaitlistManager.getInstance().tracks.clear();
+		Deck one = PlayerManager.getInstance().getDeck(1);
+		Deck two = PlayerManager.getInstance().getDeck(2);
+		Playlist playlist = one.getPlaylistPanel().getModel();
+		playlist.addFiles(Arrays.asList(track("a.wav").getFile(), track("c.wav").getFile()), false);
+		assertTrue(one.loadTrack(playlist.getTracks().get(0), false).get());
+		assertTrue(two.loadTrack(track("b.wav"), false).get());
+		fadeFromTheEndOf(one, two, playlist.getTracks().get(1));
+	}
+
+	/** The tray's "Next Track" fades from the playing deck to the other loaded one. */
+	@Test
+	void trayNextTrackFadesToTheOtherDeck() throws Exception {
+		Deck one = PlayerManager.getInstance().getDeck(1);
+		Deck two = PlayerManager.getInstance().getDeck(2);
+		assertTrue(one.loadTrack(track("d.wav"), false).get());
+		assertTrue(two.loadTrack(track("e.wav"), false).get());
+		SwingUtilities.invokeAndWait(() -> {
+			two.startPlayback(false);
+			new TrayMenuListener(null).actionPerformed(new ActionEvent(this, 0, "next_track"));
+		});
+		Slider crossfader = AudioEngine.getInstance().getMixer().getCrossfader();
+		for (int i = 0; i < 150 && two.isPlaying(); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(one.isPlaying());
+		assertTrue(crossfader.isFadedLeft());
+		one.stop();
+	}
+
+	/** Plays the first deck's end with AutoMix on until the faded-out deck holds the expected track. */
+	private static void fadeFromTheEndOf(Deck one, Deck two, Track2 expected) throws Exception {
+		MixerPanel mixer = AudioEngine.getInstance().getMixer();
+		SwingUtilities.invokeAndWait(() -> {
+			MainWindow.getInstance();
+			mixer.fadeTo(false, one, null);
+			one.startPlayback(false);
+			one.getEngine().setPosition(one.getEngine().getLength() - 500);
+			MainToolbar.getInstance().getAutoMixButton().doClick();
+		});
+		try {
+			for (int i = 0; i < 150 && one.getTrack() != expected; i++) {
+				Thread.sleep(100);
+			}
+			assertEquals(expected, one.getTrack());
+			assertFalse(one.isPlaying());
+			assertTrue(two.isPlaying());
+			assertEquals(mixer.getCrossfader().getMaximum(), mixer.getCrossfader().getValue());
+		} finally {
+			SwingUtilities.invokeAndWait(() -> MainToolbar.getInstance().getAutoMixButton().doClick());
+			two.stop();
+		}
 	}
 
 	@Test
@@ -42,24 +100,6 @@ class AutoDjTest {
 		Deck two = PlayerManager.getInstance().getDeck(2);
 		assertTrue(one.loadTrack(first, false).get());
 		assertTrue(two.loadTrack(second, false).get());
-		MixerPanel mixer = AudioEngine.getInstance().getMixer();
-		SwingUtilities.invokeAndWait(() -> {
-			MainWindow.getInstance();
-			mixer.fadeTo(false, one, null);
-			one.startPlayback(false);
-			one.getEngine().setPosition(one.getEngine().getLength() - 500);
-			MainToolbar.getInstance().getAutoMixButton().doClick();
-		});
-		try {
-			for (int i = 0; i < 150 && one.getTrack() != third; i++) {
-				Thread.sleep(100);
-			}
-			assertEquals(third, one.getTrack());
-			assertFalse(one.isPlaying());
-			assertTrue(two.isPlaying());
-			assertEquals(mixer.getCrossfader().getMaximum(), mixer.getCrossfader().getValue());
-		} finally {
-			SwingUtilities.invokeAndWait(() -> MainToolbar.getInstance().getAutoMixButton().doClick());
-		}
+		fadeFromTheEndOf(one, two, third);
 	}
 }

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -15,6 +16,7 @@ import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
+import javax.swing.SwingUtilities;
 
 import model.playernative.gotcha.GPlayer;
 
@@ -76,6 +78,20 @@ class DeckTest {
 		deck.startPlayback(false);
 		assertFalse(deck.isPlaying());
 		assertFalse(deck.getPlayButton().isSelected());
+	}
+
+	@Test
+	void advanceLoadsTheNextTrackOfTheDecksPlaylist() throws Exception {
+		Deck deck = deck(2);
+		Playlist playlist = deck.getPlaylistPanel().getModel();
+		playlist.addFiles(Arrays.asList(track("p1.wav", 120, 2).getFile(), track("p2.wav", 120, 2).getFile()), false);
+		for (Track2 next : playlist.getTracks()) {
+			SwingUtilities.invokeAndWait(() -> deck.getAdvanceButton().doClick());
+			for (int i = 0; i < 50 && deck.getTrack() != next; i++) {
+				Thread.sleep(100);
+			}
+			assertEquals(next, deck.getTrack());
+		}
 	}
 
 	/** A bend moves the pitch slider within 0..200, the lock holds it, and it comes back after the bend. */
