@@ -86,7 +86,7 @@ public final class MainPanel extends JPanel {
 		lists.add(waitlist);
 		lists.add(AppContext.getInstance().wishlist.getView());
 		panel.add(library.getFileArchive(), "span 3, split 3");
-		panel.add(lists, "w 400!");
+		panel.add(lists, "w 240:400:400, shrinkprio 200");
 		panel.add(AppContext.getInstance().artistCoverPanel, "w 200!");
 		ready = true;
 		setContentVisible(true);
