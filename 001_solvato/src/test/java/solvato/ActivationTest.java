@@ -23,10 +23,9 @@ class ActivationTest {
 		MainWindowAccess window = ShownWindows.find(MainWindowAccess.class);
 		AbstractButton activate = ShownWindows.search(window, AbstractButton.class);
 		assertEquals("Activate demo", activate.getText());
-		Thread click = new Thread(activate::doClick);
-		click.start();
+		SwingUtilities.invokeLater(activate::doClick);
 		assertEquals("The demo could not be activated: the licence server refused it.", ShownWindows.answer(JOptionPane.OK_OPTION));
-		click.join();
+		SwingUtilities.invokeAndWait(() -> { });
 		assertTrue(window.isAlwaysOnTop());
 		assertTrue(ActivationManager.getInstance().isDemo());
 	}

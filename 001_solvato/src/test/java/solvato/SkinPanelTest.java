@@ -42,10 +42,9 @@ class SkinPanelTest {
 			SwingUtilities.invokeAndWait(() -> select(list, "Pro"));
 			Component cell = list.getCellRenderer().getListCellRendererComponent(list, list.getSelectedValue(), 0, false, false);
 			assertEquals(AudioEngine2.unavailableColor, cell.getForeground());
-			Thread apply = new Thread(() -> page.actionPerformed(null));
-			apply.start();
+			SwingUtilities.invokeLater(() -> page.actionPerformed(null));
 			assertTrue(ShownWindows.answer(JOptionPane.OK_OPTION).startsWith("Pro is not part of"));
-			apply.join();
+			SwingUtilities.invokeAndWait(() -> { });
 			assertEquals(wide.getAbsolutePath(), preferences.getSkin(false).getFile());
 		} finally {
 			ActivationManager.startDemo(0, ActivationManager.EDITION_PRO);
