@@ -97,11 +97,14 @@ public final class AudioPanel extends BasePanel {
 	@Override
 	public boolean saveSettings() {
 		settings.audio_setMode(modeComboBox.getSelectedIndex());
-		settings.audio_setSoundcard(0, firstLinkedComboBox.getSelectedIndex());
-		settings.audio_setSoundcard(1, secondLinkedComboBox.getSelectedIndex());
-		settings.audio_setSoundcard(2, thirdLinkedComboBox.getSelectedIndex());
-		settings.audio_setSoundcard(3, fourthLinkedComboBox.getSelectedIndex());
-		settings.setPreviewPlayerSoundcard(fifthLinkedComboBox.getSelectedIndex());
+		// With no soundcard listed (none there this run) the stored choice stays.
+		if (masterComboBox.getItemCount() > 0) {
+			settings.audio_setSoundcard(0, firstLinkedComboBox.getSelectedIndex());
+			settings.audio_setSoundcard(1, secondLinkedComboBox.getSelectedIndex());
+			settings.audio_setSoundcard(2, thirdLinkedComboBox.getSelectedIndex());
+			settings.audio_setSoundcard(3, fourthLinkedComboBox.getSelectedIndex());
+			settings.setPreviewPlayerSoundcard(fifthLinkedComboBox.getSelectedIndex());
+		}
 		onSettingsChanged();
 		PlayerManager.getInstance().getFirstDeck().openSoundcards();
 		PlayerManager.getInstance().getSecondDeck().openSoundcards();

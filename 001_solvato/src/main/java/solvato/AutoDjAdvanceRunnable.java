@@ -43,11 +43,12 @@ final class AutoDjAdvanceRunnable implements Runnable {
                     nextTrack = GiveTrack.getTrack(2);
                 } else {
                     // erster Waitlist-Track ab Index 2, der auch in der Trackliste des Players steht
+                    // The track that has just played is passed over: it leaves the list only after the load.
                     ArrayList tracks = this.fadeStep.soundPlayer.getPlaylistPanel().getTrackList().getTracks();
                     // The scan starts at index 2, so the waitlist needs at least three entries.
                     if (tracks.size() > 0 && GiveTrack.tracks != null && 2 < GiveTrack.tracks.size()) {
                         for (int i = 2; i < GiveTrack.tracks.size(); i++) {
-                            if (tracks.contains(GiveTrack.getTrack(i))) {
+                            if (tracks.contains(GiveTrack.getTrack(i)) && !GiveTrack.getTrack(i).equals(oldTrack)) {
                                 nextTrack = GiveTrack.getTrack(i);
                                 break;
                             }

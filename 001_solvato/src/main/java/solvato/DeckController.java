@@ -165,6 +165,7 @@ public final class DeckController {
 		register(new ToggleAction("ACTION_TOGGLE"));
 		for (int deck = 1; deck <= 2; deck++) {
 			getChannel(deck).getToggleButton().addActionListener(new ChannelCommandListener(this, deck));
+			getChannel(deck).getCommand().execute();
 		}
 	}
 

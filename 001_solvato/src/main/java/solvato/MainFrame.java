@@ -582,11 +582,6 @@ public class MainFrame extends BaseFrame {
 
 	public final void onStartup() {
 		if (ActivationManager.getInstance().isDemo()) {
-			if (!ActivationManager.isEditionChosen()) {
-				DemoDialog editionPage = DemoDialog.getInstance(this);
-				editionPage.buildFirstPage();
-				editionPage.showDialog(true);
-			}
 			DemoStartDialog dialog = new DemoStartDialog(null);
 			dialog.setVisible(true);
 		}

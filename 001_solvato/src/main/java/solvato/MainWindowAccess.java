@@ -2,6 +2,7 @@ package solvato;
 
 import java.awt.Component;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.util.logging.Logger;
 
 import javax.swing.JDialog;
@@ -24,7 +25,7 @@ public final class MainWindowAccess extends JDialog {
 	/** The area of the window's content that opens the about window. */
 	Rectangle linkArea;
 
-	public MainWindowAccess(MainFrame owner, boolean alreadyStarted) {
+	public MainWindowAccess(Window owner, boolean alreadyStarted) {
 		super(owner, Features.getAppName());
 		this.alreadyStarted = alreadyStarted;
 		JPanel panel = new JPanel(new MigLayout("ins 20", "[][][][]"));

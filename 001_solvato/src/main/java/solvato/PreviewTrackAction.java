@@ -16,6 +16,12 @@ final class PreviewTrackAction extends AbstractAction {
 		this.table = table;
 	}
 
+	/** Not while a cell is edited: the key is typed into the editor. */
+	@Override
+	public final boolean isEnabled() {
+		return !table.isEditing();
+	}
+
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		int row = e instanceof PreviewTrackEvent ? ((PreviewTrackEvent) e).getRow() : table.getSelectedRow();

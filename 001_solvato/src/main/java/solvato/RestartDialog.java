@@ -187,6 +187,7 @@ public final class RestartDialog extends BaseDialog {
 		// The failure layout is built and packed before the dialog becomes visible, so its size
 		// and centering match the failure content.
 		buildFailedLayout(jarFile);
+		setModal(true);
 		setVisible(true);
 	}
 }

@@ -40,10 +40,28 @@ class AutoDjTest {
 		Deck one = PlayerManager.getInstance().getDeck(1);
 		Deck two = PlayerManager.getInstance().getDeck(2);
 		Playlist playlist = one.getPlaylistPanel().getModel();
+		playlist.clear();
 		playlist.addFiles(Arrays.asList(track("a.wav").getFile(), track("c.wav").getFile()), false);
 		assertTrue(one.loadTrack(playlist.getTracks().get(0), false).get());
 		assertTrue(two.loadTrack(track("b.wav"), false).get());
 		fadeFromTheEndOf(one, two, playlist.getTracks().get(1));
+	}
+
+	/** From the waitlist's third track on, the first one of the deck's playlist is next, but not the track that has just played. */
+	@Test
+	void inPlaylistOrderTheWaitlistPassesOverTheTrackJustPlayed() throws Exception {
+		SystemPreferences.getUM3Preferences().putBoolean("autodj.waitlist_mode", false);
+		Deck one = PlayerManager.getInstance().getDeck(1);
+		Deck two = PlayerManager.getInstance().getDeck(2);
+		Playlist playlist = one.getPlaylistPanel().getModel();
+		playlist.clear();
+		playlist.addFiles(Arrays.asList(track("c.wav").getFile(), track("e.wav").getFile()), false);
+		Track2 played = playlist.getTracks().get(0), next = playlist.getTracks().get(1), other = track("d.wav");
+		WaitlistManager.getInstance().tracks.clear();
+		WaitlistManager.getInstance().tracks.addAll(Arrays.asList(track("a.wav"), track("b.wav"), played, other, next));
+		assertTrue(one.loadTrack(played, false).get());
+		assertTrue(two.loadTrack(other, false).get());
+		fadeFromTheEndOf(one, two, next);
 	}
 
 	/** The tray's "Next Track" fades from the playing deck to the other loaded one. */
@@ -83,23 +101,26 @@ class AutoDjTest {
 			assertEquals(expected, one.getTrack());
 			assertFalse(one.isPlaying());
 			assertTrue(two.isPlaying());
-			assertEquals(mixer.getCrossfader().getMaximum(), mixer.getCrossfader().getValue());
+			Slider crossfader = mixer.getCrossfader();
+			assertEquals(crossfader.getValue(), two == PlayerManager.getInstance().getDeck(2) ? crossfader.getMaximum() : crossfader.getMinimum());
 		} finally {
 			SwingUtilities.invokeAndWait(() -> MainToolbar.getInstance().getAutoMixButton().doClick());
 			two.stop();
 		}
 	}
 
+	/** Each fade takes the played track out of the waitlist, so the next fade loads the track after it. */
 	@Test
-	void fadesToTheNextDeckAndLoadsTheNextWaitlistTrack() throws Exception {
+	void fadesLoadTheWaitlistsTracksInTurn() throws Exception {
 		SystemPreferences.getUM3Preferences().putBoolean("autodj.waitlist_mode", true);
-		Track2 first = track("a.wav"), second = track("b.wav"), third = track("c.wav");
+		Track2 first = track("a.wav"), second = track("b.wav"), third = track("c.wav"), fourth = track("d.wav");
 		WaitlistManager.getInstance().tracks.clear();
-		WaitlistManager.getInstance().tracks.addAll(Arrays.asList(first, second, third));
+		WaitlistManager.getInstance().tracks.addAll(Arrays.asList(first, second, third, fourth));
 		Deck one = PlayerManager.getInstance().getDeck(1);
 		Deck two = PlayerManager.getInstance().getDeck(2);
 		assertTrue(one.loadTrack(first, false).get());
 		assertTrue(two.loadTrack(second, false).get());
 		fadeFromTheEndOf(one, two, third);
+		fadeFromTheEndOf(two, one, fourth);
 	}
 }

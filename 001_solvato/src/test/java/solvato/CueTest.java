@@ -1,5 +1,6 @@
 package solvato;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,7 +15,7 @@ import model.playernative.gotcha.GotchaJNI;
 
 import org.junit.jupiter.api.Test;
 
-/** The mixer's cue switches, clicked with nothing but the decks started (no controller, no action). */
+/** The mixer's cue switches, in step with the engine from the start, clicked with nothing but the decks started. */
 class CueTest {
 
 	/** Whether the engine mutes the deck's player on the monitor output. */
@@ -33,6 +34,7 @@ class CueTest {
 	void cueClickSwitchesTheDecksMonitor() throws Exception {
 		Deck deck = PlayerManager.getInstance().getDeck(1);
 		AbstractButton cue = Mixer.getInstance().getChannel(1).getToggleButton();
+		assertEquals(!cue.isSelected(), monitorMuted(deck));
 		SwingUtilities.invokeAndWait(cue::doClick);
 		SwingUtilities.invokeAndWait(cue::doClick);
 		assertTrue(monitorMuted(deck));

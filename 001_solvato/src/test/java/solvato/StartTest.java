@@ -18,13 +18,14 @@ class StartTest {
 	void startsTheMainWindowAsADemo() throws Exception {
 		Main.main(new String[0]);
 		DemoDialog editionPage = ShownWindows.find(DemoDialog.class);
+		assertFalse(MainFrame.getInstance().isShowing());
 		SwingUtilities.invokeLater(() -> ShownWindows.button(editionPage, "Start Basic Demo").doClick());
 		DemoStartDialog dialog = ShownWindows.find(DemoStartDialog.class);
 		MainFrame frame = MainFrame.getInstance();
 		assertTrue(frame.isShowing());
 		assertTrue(frame.isContentReady());
 		assertTrue(ActivationManager.getInstance().isDemo());
-		assertTrue(frame.getTitle().contains("Demo"), frame.getTitle());
+		assertTrue(frame.getTitle().contains("Basic Demo"), frame.getTitle());
 		assertEquals("Basic", Features.getEditionName());
 		assertTrue(ActivationManager.isEditionChosen());
 

@@ -169,10 +169,14 @@ class TrackTableTest {
 	}
 
 	@Test
-	void playedTrackShowsInTheDaysHistoryList() throws Exception {
+	void playedTrackLoadsOnADeckAndShowsInTheDaysHistoryList() throws Exception {
 		show(libraryFolder("Played - Once.wav", "Not - Played.wav"));
 		Track2 played = table.getSelectedItems()[0];
 		SwingUtilities.invokeAndWait(table::playSelected);
+		PlayerManager decks = PlayerManager.getInstance();
+		waitFor(() -> played.equals(decks.getFirstDeck().getTrack()) || played.equals(decks.getSecondDeck().getTrack()));
+		decks.getFirstDeck().stop();
+		decks.getSecondDeck().stop();
 
 		chooseInTree(PlaylistQuery.class, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
 		assertEquals(1, table.getRowCount());

@@ -506,8 +506,9 @@ public final class SystemPreferences extends SolvaToPreferences {
 		return preferences.getBoolean("autodj.waitlist_mode", false);
 	}
 
+	/** Whether Auto DJ takes a played track out of its list, so that it goes on to the next one. */
 	public boolean isRemovePlayedFiles() {
-		return preferences.getBoolean("autodj.remove_played", false);
+		return preferences.getBoolean("autodj.remove_played", true);
 	}
 
 	public boolean isPlayOrder_DJ_Mode() {
