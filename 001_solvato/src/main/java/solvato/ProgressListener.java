@@ -11,6 +11,8 @@ final class ProgressListener implements PropertyChangeListener
 	private ProgressDialog progressDialog;
 	private Runnable[] shutdownHooks;
 	private MainFrame mainFrame;
+	/** Whether the hooks have run: the worker's own DONE state follows the shutdown's one. */
+	private boolean finished;
 
 	ProgressListener( MainFrame mainFrame, ProgressDialog pd, Runnable[] shutdownHooks )
 	{
@@ -35,8 +37,9 @@ final class ProgressListener implements PropertyChangeListener
 
 			progressDialog.setMessage( text );
 		}
-		else if ( FrameProvider.isDone( pce ) )
+		else if ( FrameProvider.isDone( pce ) && !finished )
 		{
+			finished = true;
 			// The dialog is disposed before the hooks run. Hooks run in array order, then the JVM
 			// exits with status 0.
 			progressDialog.dispose();

@@ -128,7 +128,8 @@ public final class RestartDialog extends BaseDialog {
 		Translator.getInstance().translateButton(this.okButton, "general/jbutton[@id='ok']");
 		this.okButton.addActionListener(new FailureOkListener(this));
 
-		// assemble components
+		// assemble components in place of the restart question's
+		getContentPane().removeAll();
 		this.setLayout(new MigLayout("w :380:", "[80!][]", "[]"));
 		this.add(this.iconLabel, "spany 3");
 		this.add(this.headlineLabel, "");

@@ -261,8 +261,8 @@ final class ShutdownWorker extends SwingWorker<String, Object>
 		}
 		catch ( Throwable e )
 		{
-			// Any failure skips all remaining steps, including the DONE event. done() still runs
-			// and exits the app.
+			// Any failure skips all remaining steps, including the DONE event. The worker's own
+			// DONE state after done() still reaches the ProgressListener, which exits the app.
 			mainFrame.logger.log( Level.WARNING, "", e );
 		}
 	}
@@ -282,14 +282,12 @@ final class ShutdownWorker extends SwingWorker<String, Object>
 	@Override
 	protected final void done()
 	{
-		// quitMac runs only in these modes. Exit status 0 follows in every case.
+		// quitMac runs only in these modes. The app quits in the ProgressListener once the hooks
+		// have run, so a hook's dialog (a failed restart) stays until it is closed.
 		if ( Features.isDjMode() || Features.isMixerMode() || Features.isSamplerMode() || Features.isRecordMode() )
 		{
 			mainFrame.quitMac();
 		}
-
-		// and finally quit the app
-		System.exit( 0 );
 	}
 
 	protected final void process( Object... texts )
