@@ -59,7 +59,7 @@ class RemoteControlServiceTest {
 		}
 	}
 
-	/** The Extras panel's box switches the service off and on again; the port is free in between. */
+	/** The Extras panel's box switches the service off and on again once it has stopped. */
 	@Test
 	void panelSwitchesServiceOffAndOn() throws Exception {
 		RemoteControlPanel[] panel = new RemoteControlPanel[1];
@@ -82,6 +82,12 @@ class RemoteControlServiceTest {
 			try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), 8025)) {
 				Thread.sleep(100);
 			} catch (java.io.IOException refused) {
+				// The service counts as stopped only once its stop thread is through.
+				for (Thread thread : Thread.getAllStackTraces().keySet()) {
+					if (thread instanceof ServiceStopThread) {
+						thread.join();
+					}
+				}
 				return;
 			}
 		}
