@@ -57,12 +57,14 @@ public class UMSplit extends Split {
 												d = layout.minimumNodeSize(nextNode);
 											else
 												d = new Dimension(0, 0);
-											// Parent 400 wide, minimum width 100 and divider 5
+											// Parent at x = 0, 400 wide, minimum width 100 and divider 5
 											// wide gives x = 295.
-											int newX = (int) parentSplit.getBounds().getWidth()  - d.width  - (int)divBounds.width;
-											int newY = (int) parentSplit.getBounds().getHeight() - d.height - (int)divBounds.height;
-											divBounds.x = newX;
-											divBounds.y = newY;											
+											int newX = (int) parentSplit.getBounds().getX() + (int) parentSplit.getBounds().getWidth()  - d.width  - (int)divBounds.width;
+											int newY = (int) parentSplit.getBounds().getY() + (int) parentSplit.getBounds().getHeight() - d.height - (int)divBounds.height;
+											if (parentSplit.isRowLayout())
+												divBounds.x = newX;
+											else
+												divBounds.y = newY;											
 											// The moved bounds are applied only when both width
 											// and height are positive.
 											if (divBounds.getWidth()>0 && divBounds.getHeight()>0)
