@@ -52,8 +52,8 @@ public class MidiMessageObject_IN extends MidiMessageObject
     
     public String getSimpleMessage_id()
     {
-        // Throws NullPointerException when no outmessage has been set or loaded. toString calls
-        // this first, so it has the same precondition.
+        // Throws NullPointerException when no outmessage has been set or loaded. toString checks
+        // outmessage before calling this.
         return outmessage.messageID;
     }
     
@@ -78,7 +78,7 @@ public class MidiMessageObject_IN extends MidiMessageObject
         // 0|144|60|127    Player -1   ".
         String s = "";
         
-        if( this.getSimpleMessage_id() != null )
+        if( outmessage != null && this.getSimpleMessage_id() != null )
         {
             s = this.getSimpleMessage_id() + "   ";
         }
