@@ -206,7 +206,12 @@ public final class SystemPreferences extends SolvaToPreferences {
 	// ----- skin
 
 	public File getDefaultSkinAsFile() {
-		return new File(SystemPreferences.class.getResource(DEFAULT_SKIN).getFile());
+		URL url = SystemPreferences.class.getResource(DEFAULT_SKIN);
+		try {
+			return new File(url.toURI());
+		} catch (Exception e) {
+			return new File(url.getFile());
+		}
 	}
 
 	/** The default skin when defaultSkin is set, else the chosen one; getFile() gives its path. */
