@@ -236,7 +236,7 @@ public class IntelligentGroupSelectionObject {
 					// Comparison combobox only and dance style combobox
 					cb_comparison.setVisible(true);
 					cb_operators.setVisible(false);
-					tf_searchQuery.setVisible(true);
+					tf_searchQuery.setVisible(false);
 					
 					cb_dancestyles.setVisible(true);
 					cb_genres.setVisible(false);
@@ -256,7 +256,7 @@ public class IntelligentGroupSelectionObject {
 					// Comparison combobox only and genre combobox
 					cb_comparison.setVisible(true);
 					cb_operators.setVisible(false);
-					tf_searchQuery.setVisible(true);
+					tf_searchQuery.setVisible(false);
 					
 					cb_genres.setVisible(true);
 					cb_dancestyles.setVisible(false);
