@@ -11,6 +11,8 @@ import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.CountDownLatch;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -133,11 +135,14 @@ public class YouTubePluginManager {
 
     public boolean downloadPlugin(URL url){
         boolean downloaded = false;
+        File partFile = new File(localPluginFile.getPath() + ".part");
         try {
-            FileUtils.copyURLToFile(url, localPluginFile);
+            FileUtils.copyURLToFile(url, partFile);
+            Files.move(partFile.toPath(), localPluginFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
             downloaded = true;
         }catch (Exception e){
             logger.log(Level.WARNING, "", e);
+            FileUtils.deleteQuietly(partFile);
         }
         return downloaded;
     }
