@@ -35,9 +35,10 @@ public class GLongVector extends AbstractList {
 	}
 
 	/**
-	 * Leaves the pointer at 0 and ownership false.
+	 * Creates a new native vector that this wrapper owns and fills it from the collection.
 	 */
 	GLongVector(Collection collection) {
+		this();
 		reserve(collection.size());
 		for (Integer contained : (Collection<Integer>) collection)
 			this.push_back(contained);
