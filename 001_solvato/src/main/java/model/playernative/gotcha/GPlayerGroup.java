@@ -1,11 +1,16 @@
 package model.playernative.gotcha;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Group membership is held natively; no Java references to added players are kept.
+ * Group membership is held natively; Java references to added players are kept so their native
+ * objects stay alive while the group refers to them.
  */
 public class GPlayerGroup {
 	private long swigCPtr;
 	protected boolean swigCMemOwn;
+	private final List<GPlayer> players = new ArrayList<GPlayer>();
 
 	public GPlayerGroup(long cPtr, boolean cMemoryOwn) {
 		swigCMemOwn = cMemoryOwn;
@@ -31,11 +36,14 @@ public class GPlayerGroup {
 	}
 
 	/**
-	 * The player's wrapper may still free its native object on finalize() while the group refers
-	 * to it.
+	 * The group keeps a reference to the player's wrapper so it is not finalized while the group
+	 * refers to it.
 	 */
 	public void addPlayer(GPlayer player) {
 		GotchaJNI.GPlayerGroup_addPlayer(swigCPtr, this, GPlayer.getCPtr(player), player);
+		synchronized (players) {
+			players.add(player);
+		}
 	}
 
 	/**
