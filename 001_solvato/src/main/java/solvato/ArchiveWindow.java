@@ -64,13 +64,28 @@ public final class ArchiveWindow extends JList {
 	 * @return false, and nothing changed, when the backup can't be read
 	 */
 	static boolean restore(File backup) {
+		File folder = null;
 		try {
-			File folder = Files.createTempDirectory("backup").toFile();
+			folder = Files.createTempDirectory("backup").toFile();
 			ZipUtils.unzip(backup, folder);
 			return FileArchive.getInstance().restore(new File(folder, "filearchive.xml"));
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "", e);
 			return false;
+		} finally {
+			if (folder != null) {
+				deleteTree(folder);
+			}
 		}
+	}
+
+	private static void deleteTree(File file) {
+		File[] children = Files.isSymbolicLink(file.toPath()) ? null : file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				deleteTree(child);
+			}
+		}
+		file.delete();
 	}
 }
