@@ -81,6 +81,8 @@ public final class ArtistCoverPanel extends SkinnablePanel implements PlayerStat
         // Both decks go back to their placeholder images and lose their track.
         this.setCover(1, this.noCoverImage1, null);
         this.setCover(2, this.noCoverImage2, null);
+        this.currentTrack1 = null;
+        this.currentTrack2 = null;
         this.revalidate();
     }
 
@@ -176,6 +178,11 @@ public final class ArtistCoverPanel extends SkinnablePanel implements PlayerStat
             // Type 14 resets that deck to its placeholder and clears its track, through the
             // instance held by AppContext.
             AppContext.getInstance().artistCoverPanel.setCover(event.deck.player.getDeckNumber(), null, null);
+            if (event.deck.player.getDeckNumber() == 1) {
+                this.currentTrack1 = null;
+            } else {
+                this.currentTrack2 = null;
+            }
         } else if (event.type == 26) {
             // event.data must be a TrackEvent, or the cast throws. With reduced effects both decks
             // reload for any source; otherwise only when showing and the event came from this
