@@ -3,6 +3,7 @@ package solvato;
 import javax.swing.JTable;
 
 import org.jdesktop.swingx.JXTable;
+import org.jdesktop.swingx.decorator.Highlighter;
 import org.jdesktop.swingx.decorator.HighlighterFactory;
 
 /**
@@ -37,6 +38,6 @@ public class BaseTable extends JXTable {
 	 * True paints every other row in the look and feel's alternate colour.
 	 */
 	public void setRowStriping(boolean striping) {
-		setHighlighters(striping ? HighlighterFactory.createSimpleStriping() : null);
+		setHighlighters(striping ? new Highlighter[] { HighlighterFactory.createSimpleStriping() } : new Highlighter[0]);
 	}
 }
