@@ -17,9 +17,12 @@ public class CategoryIconRenderer extends DefaultTableCellRenderer {
 	@Override
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 		
-		// A null or non-Integer value leaves the icon from the last rendered cell, since one
+		super.getTableCellRendererComponent(table, null, isSelected, hasFocus, row, column);
+		
+		// A non-Integer value leaves the icon from the last rendered cell, since one
 		// renderer serves every cell.
 		if (value == null) {
+			setIcon(null);
 			return this;
 		}
 		
