@@ -7,6 +7,7 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.RenderingHints;
+import java.awt.Shape;
 import java.awt.geom.Ellipse2D;
 
 import javax.swing.Icon;
@@ -43,20 +44,21 @@ final class CircleImageIcon
     localGraphics2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     localGraphics2D.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BICUBIC);
     localGraphics2D.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
-    Ellipse2D.Double localDouble1 = new Ellipse2D.Double(0.0D, 0.0D, getIconWidth(), getIconHeight());
-    // Inner ellipse: offset 4-1=3 and size 80+1-8=73, so it spans 3 to 76.
-    Ellipse2D.Double localDouble2 = new Ellipse2D.Double(this.stroke.getLineWidth() - 1.0F, this.stroke.getLineWidth() - 1.0F, getIconWidth() + 1 - this.stroke.getLineWidth() * 2.0F, getIconHeight() + 1 - this.stroke.getLineWidth() * 2.0F);
+    Ellipse2D.Double localDouble1 = new Ellipse2D.Double(paramInt1, paramInt2, getIconWidth(), getIconHeight());
+    // Inner ellipse: offset 4-1=3 from the icon's corner and size 80+1-8=73, so it spans 3 to 76.
+    Ellipse2D.Double localDouble2 = new Ellipse2D.Double(paramInt1 + this.stroke.getLineWidth() - 1.0F, paramInt2 + this.stroke.getLineWidth() - 1.0F, getIconWidth() + 1 - this.stroke.getLineWidth() * 2.0F, getIconHeight() + 1 - this.stroke.getLineWidth() * 2.0F);
 
     localGraphics2D.setColor(new Color(4473924));
     localGraphics2D.fill(localDouble1);
     // The clip crops the scaled image to the inner ellipse.
-    localGraphics2D.setClip(localDouble2);
-    localGraphics2D.drawImage(this.image, 0, 0, getIconWidth(), getIconHeight(), null);
+    Shape localShape = localGraphics2D.getClip();
+    localGraphics2D.clip(localDouble2);
+    localGraphics2D.drawImage(this.image, paramInt1, paramInt2, getIconWidth(), getIconHeight(), null);
+    localGraphics2D.setClip(localShape);
     localGraphics2D.setColor(Color.white);
     localGraphics2D.setStroke(this.stroke);
-    // The clip is cleared before the ring so the half of the 4 px stroke outside the ellipse is
+    // The caller's clip is restored before the ring so the half of the 4 px stroke outside the ellipse is
     // kept. It reaches from 1 to 78, inside the disc.
-    localGraphics2D.setClip(null);
     localGraphics2D.draw(localDouble2);
   }
 }
