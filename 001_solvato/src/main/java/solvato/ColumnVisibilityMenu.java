@@ -128,9 +128,9 @@ public abstract class ColumnVisibilityMenu extends MouseAdapter implements Actio
            for (int i = 0; i < columnModel.getColumnCount(); i++) {
                TableColumn column = columnModel.getColumn(i);
                if (column.getModelIndex() == columnModelIndex.intValue()) {
-                   // The slot for view position i receives the model index. Both arrays are
+                   // The slot for the model index receives view position i. Both arrays are
                    // created only by setupColumns, which must have run first.
-                   columnOrder[i] = column.getModelIndex();
+                   columnOrder[column.getModelIndex()] = i;
                    // Only one column has this model index. Removing it shifts later columns down,
                    // but the loop just ends without another match.
                    columnModel.removeColumn(column);
