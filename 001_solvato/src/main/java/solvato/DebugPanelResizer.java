@@ -73,7 +73,6 @@ public final class DebugPanelResizer extends JPanel implements MouseListener, Mo
 	 private void setContent(JPanel content) {
 	    this.removeAll(); 
 	    this.add(content, "cell 0 0 , grow");
-	    this.add(content);
 	  }
 
 	 
