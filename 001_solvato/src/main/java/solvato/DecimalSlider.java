@@ -114,11 +114,11 @@ public class DecimalSlider extends BaseSlider {
   }
 
   public final double getMaximumValue() {
-    return super.getMaximum() / scale;
+    return super.getMaximum() / (double) scale;
   }
 
   public final double getMinimumValue() {
-    return super.getMinimum() / scale;
+    return super.getMinimum() / (double) scale;
   }
 
   @Override
@@ -155,7 +155,7 @@ public class DecimalSlider extends BaseSlider {
 
   public final void setMajorSpacing(double majorSpacing) {
     this.majorSpacing = majorSpacing;
-    setMajorTickSpacing((int) majorSpacing);
+    setMajorTickSpacing((int) Math.round(majorSpacing * scale));
   }
 
   @Override
@@ -172,7 +172,7 @@ public class DecimalSlider extends BaseSlider {
 
   public final void setMinorSpacing(double minorSpacing) {
     this.minorSpacing = minorSpacing;
-    setMinorTickSpacing((int) minorSpacing);
+    setMinorTickSpacing((int) Math.round(minorSpacing * scale));
   }
 
   public double getHalfExtent() {
@@ -181,7 +181,7 @@ public class DecimalSlider extends BaseSlider {
 
   @Override
   public void centerValue() {
-    // For a range of 2..10 the range size is 8, so the value becomes 4.
-    setDoubleValue(getHalfExtent());
+    // For a range of 2..10 the range size is 8, so the value becomes 6.
+    setDoubleValue(getMinimumValue() + getHalfExtent());
   }
 }
