@@ -41,7 +41,7 @@ public abstract class DelayedRunner implements ActionListener {
      */
     protected DelayedRunner() {
         // With repeats off only the initial delay counts, so each start or restart fires once,
-        // 3000 ms later. The 0 passed here is the repeat delay and is never used.
+        // after the initial delay. The 0 passed here is the repeat delay and is never used.
         timer = new Timer(0, this);
         timer.setInitialDelay(3000);
         timer.setRepeats(false);
@@ -70,6 +70,7 @@ public abstract class DelayedRunner implements ActionListener {
     public final void restartTimer() {
         // Restarting drops any pending firing and waits the full delay again, so a burst of calls
         // leads to a single run after the last one.
+        timer.setInitialDelay(getDelay());
         timer.restart();
     }
     
