@@ -191,7 +191,7 @@ public final class DualDeckPanel extends JPanel {
                 loopPoints = deck2.findLoop(0);           
             }
             if (loopPoints != null) {
-                endMarkerPosition = loopPoints[0];
+                endMarkerPosition = loopPoints[1];
             } else {
                 endMarkerPosition = engine1.getPosition();
             }
