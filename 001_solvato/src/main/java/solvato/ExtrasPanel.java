@@ -107,18 +107,18 @@ public final class ExtrasPanel extends BasePanel implements ActionListener {
     }
 
     /**
-     * Sub-panel fields are never cleared once set, and they are checked in a fixed order. So once
-     * the support panel exists, neither of the other two is refreshed here.
+     * Sub-panel fields are never cleared once set, so only the section whose container is
+     * currently showing is refreshed here.
      */
     @Override
     public final void refreshActivePanel() {
-        if ( supportPanel != null ) {
+        if ( supportPanel != null && supportContainer.isShowing() ) {
             // the support panel is left as it is
         }
-        else if ( remoteControlPanel != null ) {
+        else if ( remoteControlPanel != null && remoteControlContainer.isShowing() ) {
             remoteControlPanel.loadSettings();
         }
-        else if ( userManagementPanel != null ) {
+        else if ( userManagementPanel != null && userManagementContainer.isShowing() ) {
             userManagementPanel.selectFirstRow();
         }
     }
