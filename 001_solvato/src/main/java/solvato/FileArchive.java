@@ -192,7 +192,13 @@ public final class FileArchive extends Observable implements DataSource {
 		if (query instanceof AllTracksQuery) {
 			return true;
 		} else if (query instanceof FolderQuery) {
+			if (track.getFile() == null) {
+				return false;
+			}
 			Path parent = track.getFile().getAbsoluteFile().toPath().getParent();
+			if (parent == null) {
+				return false;
+			}
 			Path folder = getFolder(query).toPath();
 			return subgroups ? parent.startsWith(folder) : parent.equals(folder);
 		} else if (query instanceof BaseEntry) {
