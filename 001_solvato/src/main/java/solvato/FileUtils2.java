@@ -2,6 +2,7 @@ package solvato;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -10,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.JarURLConnection;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.NumberFormat;
@@ -92,6 +94,7 @@ public class FileUtils2 {
         InputStream in=null;
         BufferedInputStream buf=null;
         FileOutputStream out=null;
+        JarFile jar=null;
 
         try {
             int b;
@@ -100,7 +103,7 @@ public class FileUtils2 {
                 log.info("res.jar doesn't exists! SolvaTo isn't in a consistent state.");
             }
             else {
-                JarFile jar=new JarFile(jarFile);
+                jar=new JarFile(jarFile);
                 ZipEntry ze=jar.getEntry(entry);
                 in=jar.getInputStream(ze);
                 out=new FileOutputStream(destFile);
@@ -144,6 +147,8 @@ public class FileUtils2 {
                     log.log(Level.WARNING, "", e);
                 }
             }
+
+            closeQuietly(jar);
         }
 
         return res;
@@ -255,16 +260,18 @@ public class FileUtils2 {
 
     private static boolean zipFiles(File zipTarget, ArrayList /* File */ input) {
         boolean res=false;
+        ZipOutputStream out=null;
+        FileInputStream fi=null;
 
         try {
             byte[] data=new byte[18024];
 
-            ZipOutputStream out=new ZipOutputStream(new FileOutputStream(zipTarget));
+            out=new ZipOutputStream(new FileOutputStream(zipTarget));
 
             out.setLevel(Deflater.DEFAULT_COMPRESSION);
 
             for (File file:(ArrayList<File>) input) {
-                FileInputStream fi=new FileInputStream(file);
+                fi=new FileInputStream(file);
 
                 ZipEntry entry=new ZipEntry(file.getName());
 
@@ -285,6 +292,10 @@ public class FileUtils2 {
         }
         catch (Exception e) {
             e.printStackTrace();
+        }
+        finally {
+            closeQuietly(fi);
+            closeQuietly(out);
         }
 
         return res;
@@ -373,8 +384,11 @@ public class FileUtils2 {
                 if (!entry.isDirectory()) {
                     // write the file
                     InputStream entryInputStream=jarFile.getInputStream(entry);
+                    File parentDir=f2.getParentFile();
+                    if (parentDir!=null) parentDir.mkdirs();
 
                     if (!(copyStreamToFile(entryInputStream, f2))) {
+                        entryInputStream.close();
                         return false;
                     }
 
@@ -414,11 +428,11 @@ public class FileUtils2 {
             }
             else {
                 // Directory on the file system
-                File srcDir=new File(src.getPath());
+                File srcDir=new File(src.toURI());
                 return copyRecursive(srcDir, destDir);
             }
         }
-        catch (IOException e) {
+        catch (IOException|URISyntaxException e) {
             e.printStackTrace();
             return false;
         }
@@ -459,6 +473,8 @@ public class FileUtils2 {
         }
         catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(in);
+            closeQuietly(out);
             return false;
         }
     }
@@ -487,14 +503,16 @@ public class FileUtils2 {
      * @return true if the copy succeeded, false if an IOException occurred
      */
     static boolean copyFile(File src, File dest) {
+        InputStream in=null;
         try {
-            InputStream in=new FileInputStream(src);
+            in=new FileInputStream(src);
             OutputStream out=new FileOutputStream(dest);
 
             return copyStream(in, out);
         }
         catch (FileNotFoundException e) {
             e.printStackTrace();
+            closeQuietly(in);
             return false;
         }
     }
@@ -529,11 +547,23 @@ public class FileUtils2 {
         return str==null||str.length()==0;
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c!=null) {
+            try {
+                c.close();
+            }
+            catch (IOException e) {
+                log.log(Level.WARNING, "", e);
+            }
+        }
+    }
+
     private static ArrayList findJarUrls(File jarFile, String jarFolder) {
         ArrayList alJars=new ArrayList();
+        JarFile jar=null;
 
         try {
-            JarFile jar=new JarFile(jarFile);
+            jar=new JarFile(jarFile);
             Enumeration<JarEntry> entries=jar.entries();
 
             JarEntry entry;
@@ -548,6 +578,9 @@ public class FileUtils2 {
         }
         catch (IOException e) {
             log.log(Level.WARNING, "", e);
+        }
+        finally {
+            closeQuietly(jar);
         }
 
         return alJars;
