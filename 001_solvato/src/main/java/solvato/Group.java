@@ -39,6 +39,11 @@ public class Group {
             return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
+
     /**
      * Creates a new group.
      */
