@@ -23,7 +23,7 @@ final class HeaderClickListener extends MouseAdapter
 
     int i = localTableColumnModel.getColumnIndexAtX(paramMouseEvent.getX());
 
-    int j = localTableColumnModel.getColumn(i).getModelIndex();
+    int j = (i == -1) ? -1 : localTableColumnModel.getColumn(i).getModelIndex();
 
     if (j == -1) {
       return;
