@@ -165,11 +165,12 @@ public final class I18nLoader
 	 * Loads the given locale file and checks that its language type is 31.
 	 */
 	public final boolean loadAndCheck(URL I18nLoaderUrl) {		
+		rootElement = null;
 		loadXml(I18nLoaderUrl);
 		
 		// Only language type 31 passes. The result is based on whatever rootElement holds after
 		// loadXml.
-		boolean isValidLanguageType = getLanguageType() == 31;
+		boolean isValidLanguageType = rootElement != null && getLanguageType() == 31;
 		boolean result = false;
 		if(isValidLanguageType){
 			result = true;
