@@ -338,16 +338,16 @@ public final class IPodUploadDialog extends BaseDialog
           File baseDir = SystemPreferences.getInstance()
             .getIPodDownloadsDirectory();
           // freeSpace holds getUsableSpace and fullSpace holds getFreeSpace. The size check below
-          // uses fullSpace.
+          // uses freeSpace.
           long freeSpace = baseDir.getUsableSpace();
           long fullSpace = baseDir.getFreeSpace();
 
           System.out.println("freeSpace = " + fullSpace);
           System.out.println("usableSpace = " + freeSpace);
 
-          // Rejected only when the file is larger than fullSpace. For example, 500 bytes against
+          // Rejected only when the file is larger than freeSpace. For example, 500 bytes against
           // 400 free is rejected, while an exact fit is accepted.
-          if (uploadItem.fileLength > fullSpace) {
+          if (uploadItem.fileLength > freeSpace) {
             System.out.println("kein Platz zur Verf\u00fcgung");
             RemoteControlServer.getInstance().answerUploadRequest(
               evt, UploadAnswer.ANSWER_REJECTED);
@@ -377,6 +377,7 @@ public final class IPodUploadDialog extends BaseDialog
 
       DownloadEntry item = this.downloadList
         .findEntry(evt.item.uploadId);
+      if (item == null) return;
       item.progress = evt.progress;
       item.received = evt.received;
       this.downloadList.repaintEntry(item);
