@@ -127,7 +127,8 @@ final class ITunesChooserDialog extends JDialog implements ActionListener, Docum
 			String time = text(song, "Total Time");
 			model.addRow(new Object[] {text(song, "Name"), text(song, "Artist"),
 					Track2.formatLength(time != null ? Long.parseLong(time) : 0), text(song, "Genre")});
-			this.files.add(new File(new URI(location)));
+			URI uri = new URI(location);
+			this.files.add(new File(new URI(uri.getScheme(), null, uri.getPath(), null)));
 		}
 	}
 
