@@ -137,7 +137,7 @@ public final class ImportMusicDialog extends BaseDialog {
 		
 		chooserPanel.add(btn_cancel2);
 		
-		if (chooserPanel.getComponentCount() > 1) {
+		if (chooserPanel.getComponentCount() > 2) {
 			add(chooserPanel);
 		} else {
 			add(whitePanel);
