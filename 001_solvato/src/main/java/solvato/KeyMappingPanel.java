@@ -353,7 +353,10 @@ public final class KeyMappingPanel extends BasePanel
 	public final void resetState()
 	{
 		// learnToggle exists only after the content has been built.
-		learnToggle.setSelected(false);
+		if (learnToggle != null)
+		{
+			learnToggle.setSelected(false);
+		}
 	}
 
 	/**
