@@ -221,9 +221,9 @@ public final class KeyMappingTableModel extends AbstractTableModel
 	{
 		ActionManager actionManager = ActionManager.getInstance();
 
-		// The model's own instance is handed over, not a copy. Later edits in this model change
-		// the manager's mapping until the next reload.
-		actionManager.keyMapping = mapping;
+		// A copy is handed over, so later edits in this model stay local until the next
+		// applyMapping.
+		actionManager.keyMapping = (KeyMappingDAO) mapping.clone();
 		ComponentInputMap inputMap = actionManager.buildInputMap(mapping);
 		actionManager.applyInputMap(inputMap);
 	}
