@@ -30,7 +30,7 @@ public final class LightControllerCellRenderer extends JLabel implements ListCel
 	public final Component getListCellRendererComponent(JList list, Object value, int index,
 		boolean isSelected, boolean cellHasFocus)
 	{
-		// Icon, tooltip and border are set only for LightController values. A null icon leaves the
+		// Icon, tooltip and border are set only for LightController values. A null icon clears the
 		// icon from the previous cell.
 		if (value instanceof LightController)
 		{
@@ -43,6 +43,10 @@ public final class LightControllerCellRenderer extends JLabel implements ListCel
 			if (itemIcon != null)
 			{
 				setIcon(itemIcon);
+			}
+			else
+			{
+				setIcon(null);
 			}
 
 			setToolTipText(effect.getDescription());
