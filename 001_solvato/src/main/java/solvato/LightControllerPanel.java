@@ -132,6 +132,7 @@ public final class LightControllerPanel extends BasePanel
 		if (currentDetails != null)
 		{
 			bodyPanel.remove(currentDetails);
+			currentDetails = null;
 		}
 
 		if (controller != null)
