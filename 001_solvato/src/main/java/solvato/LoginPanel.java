@@ -111,6 +111,7 @@ public class LoginPanel extends JXPanel {
     public final void showUserRows() {
 
         this.removeAll();
+        rows.clear();
 
         add(logo, "wrap,center, w pref!, gapbottom 40");
 
