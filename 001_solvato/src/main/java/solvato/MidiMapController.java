@@ -357,6 +357,7 @@ public class MidiMapController
 							catch (InvalidMidiDataException ex)
 							{
 								ex.printStackTrace();
+								continue;
 							}
 
 							if (midiOutput != null && midiOutput.receiver != null)
