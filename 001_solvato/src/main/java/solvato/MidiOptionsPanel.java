@@ -114,10 +114,10 @@ public final class MidiOptionsPanel extends BasePanel
 			if (this.infoPanel != null) {
 				this.infoPanel.refresh();
 			}
-			if (this.manualDeviceCombo != null) {
+			if (this.manualDeviceCombo != null && this.midiPreferences.midi_getManualMidiDeviceIndex() < this.manualDeviceCombo.getItemCount()) {
 				this.manualDeviceCombo.setSelectedIndex(this.midiPreferences.midi_getManualMidiDeviceIndex());
 			}
-			if (this.manualMapCombo != null) {
+			if (this.manualMapCombo != null && this.midiPreferences.midi_getManualMidiMapIndex() < this.manualMapCombo.getItemCount()) {
 				this.manualMapCombo.setSelectedIndex(this.midiPreferences.midi_getManualMidiMapIndex());
 			}
 			if (this.enableMidiLearnBox != null) {
@@ -545,6 +545,7 @@ public final class MidiOptionsPanel extends BasePanel
 		tablePanel.setLayout(new MigLayout("ins 0", "[fill,grow]", "[fill,grow]"));
 		tablePanel.setBorder(BorderFactory2.createTitledBorder(" ", tablePanel));
 		MidiMapTable midiMapTable = new MidiMapTable();
+		this.mapTable = midiMapTable;
 		tablePanel.add(new ScrollWrapper(midiMapTable), "grow");
 		this.mapPanel.setLayout(new MigLayout("ins 0", "[fill,grow]", "[fill,grow]"));
 		this.mapPanel.add(tablePanel, "grow");
@@ -554,6 +555,9 @@ public final class MidiOptionsPanel extends BasePanel
 	{
 		int selectedRow = this.mapTable.getSelectedRow();
 		// getSelectedRow returns -1 when no row is selected.
+		if (selectedRow < 0) {
+			return;
+		}
 		this.mapTable.getModel().getValueAt(selectedRow, 0);
 	}
 
