@@ -193,6 +193,7 @@ public class MixerUtils implements AnimationTarget {
             String line = prependToEachLine + scanner.nextLine().trim();
             lines.add(line);
         }
+        scanner.close();
         return lines.toArray(new String[0]);
     }
 
