@@ -18,6 +18,7 @@ import com.solvato.id3.MeterEnum;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.List;
 import java.util.logging.Level;
@@ -99,6 +100,12 @@ public final class Mp4Track implements Track3 {
                 log.log(Level.WARNING, "", e);
 
                 return;
+            } finally {
+                try {
+                    channel.close();
+                } catch (IOException e2) {
+                    log.log(Level.WARNING, "", e2);
+                }
             }
         } catch (FileNotFoundException e1) {
             log.log(Level.WARNING, "", e1);
