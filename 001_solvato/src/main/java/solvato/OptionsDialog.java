@@ -5,6 +5,7 @@ import java.awt.CardLayout;
 import java.awt.Dimension;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.net.URISyntaxException;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -304,9 +305,16 @@ public final class OptionsDialog extends JDialog {
 	 */
 	private void loadSkins() {
         skins = new Vector();
-		File skinDirectory = new File( this.getClass().getResource("/res/skins").getFile() );
-		File[] skinFiles = skinDirectory.listFiles();
-		for( int i = 0; i < skinFiles.length; i ++ ) {
+		File[] skinFiles = null;
+		try {
+			File skinDirectory = new File( this.getClass().getResource("/res/skins").toURI() );
+			skinFiles = skinDirectory.listFiles();
+		} catch( URISyntaxException e ) {
+			// not a usable location; the list stays empty
+		} catch( IllegalArgumentException e ) {
+			// not a file system directory (e.g. inside an archive); the list stays empty
+		}
+		for( int i = 0; skinFiles != null && i < skinFiles.length; i ++ ) {
 			skins.add( skinFiles[i] );
 		}
 		skinList.setListData( skins );
