@@ -5,6 +5,7 @@ import java.awt.CardLayout;
 import java.awt.Dimension;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.net.URISyntaxException;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
@@ -115,8 +116,6 @@ public final class OptionsDialog2 extends JDialog {
 		panelCards.setVgap(10);
 		panel.setLayout(panelCards);  
 		
-		this.getRootPane().setDefaultButton(this.okButton);
-		
 		return panel;
 	}
 	
@@ -133,6 +132,7 @@ public final class OptionsDialog2 extends JDialog {
         this.okButton.setLocation(175, 405);
         this.okButton.addActionListener(new PanelActionListener(this));
         panel.add(this.okButton);
+        this.getRootPane().setDefaultButton(this.okButton);
         
         return panel;
 	}
@@ -257,7 +257,12 @@ public final class OptionsDialog2 extends JDialog {
     	// Requires /res/skins to be a folder on disk. A missing resource makes getResource return
     	// null, and a path that is not a directory makes listFiles return null; either way a
     	// NullPointerException follows.
-    	File skinsFolder = new File(this.getClass().getResource("/res/skins").getFile());
+    	File skinsFolder;
+    	try {
+    		skinsFolder = new File(this.getClass().getResource("/res/skins").toURI());
+    	} catch (URISyntaxException e) {
+    		skinsFolder = new File(this.getClass().getResource("/res/skins").getFile());
+    	}
     	
     	File [] skinsFiles = skinsFolder.listFiles();
     	// Every entry is added, subfolders included, in whatever unsorted order listFiles returns.
