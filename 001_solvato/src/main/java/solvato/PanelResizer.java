@@ -65,7 +65,6 @@ public final class PanelResizer extends JPanel implements MouseListener, MouseMo
   private void setContent(JPanel content) {
     this.removeAll();
     this.add(content, "cell 0 0 , grow");
-    this.add(content);
   }
 
   private JPanel getResizedPanel() {
@@ -117,7 +116,6 @@ public final class PanelResizer extends JPanel implements MouseListener, MouseMo
     Point p = MouseInfo.getPointerInfo().getLocation();
     Dimension d1 = null;
     Dimension d2 = null;
-    resizedPanel.setSize(100, 100);
     if (this.orientation == 1) {
       int diff = p.y-dragStart.y;
       int newHeight = startSize.height+diff;
@@ -136,6 +134,9 @@ public final class PanelResizer extends JPanel implements MouseListener, MouseMo
       MigLayout mig = (MigLayout)container.getLayout();
       if (d1.height < 0) {
         d1.height = 0;
+      }
+      if (d1.width < 0) {
+        d1.width = 0;
       }
       // Clearing the neighbour's constraints and invalidating MigLayout's cached layout makes the
       // container be laid out again from the new preferred size.
