@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 import javax.swing.table.TableColumn;
 
 import org.jdesktop.swingx.JXTable;
@@ -14,8 +16,8 @@ import org.jdesktop.swingx.decorator.HighlightPredicate;
 import org.jdesktop.swingx.table.TableColumnExt;
 
 /**
- * Marks a cell when any column of its row contains a match of the pattern. The outcome is computed
- * once per row.
+ * Marks a cell when any column of its row contains a match of the pattern. The outcome is cached
+ * per row.
  */
 public final class PatternHighlighter implements HighlightPredicate {
 
@@ -68,6 +70,13 @@ public final class PatternHighlighter implements HighlightPredicate {
         // from this table.
         this(pattern, VISIBLE_COLUMNS, ANY_COLUMN);
         this.table = table;
+        if (table != null) {
+            table.getModel().addTableModelListener(new TableModelListener() {
+                public void tableChanged(TableModelEvent e) {
+                    lastRow = -1;
+                }
+            });
+        }
     }    
 
     /**
@@ -142,7 +151,8 @@ public final class PatternHighlighter implements HighlightPredicate {
 		}
 		
 		// Further cells of the same row reuse the stored outcome instead of scanning the row
-		// again. It is recomputed only when the row index changes.
+		// again. It is recomputed when the row index changes, the table data changes or a new
+		// pattern is set.
 		if (lastRow == adapter.row) {
 			return matched;
 		}
@@ -234,9 +244,9 @@ public final class PatternHighlighter implements HighlightPredicate {
      * @param pattern the new pattern to use
      */
     public final void setPattern(Pattern pattern) {
-        // The row cache is not reset here. A row that was already scanned keeps its earlier
-        // outcome until another row is tested.
+        // The row cache is reset here, so the next tested row is scanned again.
         this.pattern = pattern;
+        lastRow = -1;
     }
 	
 }
