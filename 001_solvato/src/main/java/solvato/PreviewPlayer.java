@@ -388,6 +388,9 @@ public final class PreviewPlayer extends JPanel implements PreferenceChangeListe
                 row--;
             }
             int total = tab.getRowCount();
+            if (total == 0) {
+                return;
+            }
             
             // With a single row, stepping selects the same track again. Clearing previewItem makes
             // the player start it instead of treating the request as a stop-and-hide toggle.
@@ -697,8 +700,12 @@ public final class PreviewPlayer extends JPanel implements PreferenceChangeListe
                             showInFrame((JFrame) playerWindow);
                         }
                     }
-                    // The event source must be a DataTable here.
-                    this.sourceList = (DataTable) playerEventData.source;
+                    // Only a DataTable source provides a source list.
+                    if (playerEventData.source instanceof DataTable) {
+                        this.sourceList = (DataTable) playerEventData.source;
+                    } else {
+                        this.sourceList = null;
+                    }
                     if (this.playerDialog.isVisible()) {
                         // When the window is already open, a different track starts at once.
                         // Requesting the same track again stops playback and hides the player.
@@ -718,8 +725,8 @@ public final class PreviewPlayer extends JPanel implements PreferenceChangeListe
                         applyItem(playerEventData);
                         positionWindow(playerEventData);
                     }
-                    int selectedRow = this.sourceList.getSelectedRow();
-                    if (this.sourceList != null || selectedRow != -1) {
+                    int selectedRow = this.sourceList != null ? this.sourceList.getSelectedRow() : -1;
+                    if (this.sourceList != null) {
                         this.sourceList.requestFocus();
                         if (!(this.sourceList instanceof TrackTable)) {
                             this.sourceList.selectRow(selectedRow);
