@@ -18,6 +18,7 @@ public final class RemoteControlServer {
 	ProtocolHandler handler = null;
 	Logger logger = Logger.getLogger(getClass().getName());
     private ArrayList<ServerEventListener> listeners;
+    private ServerEventListener consoleLogger;
     private ZeroConfService zeroConf;
 	private boolean running = false;
 	
@@ -86,7 +87,10 @@ public final class RemoteControlServer {
 			server.start();
 			logger.info("WebSocket server started...");
 	    	running = true;
-	    	addListener(new ConsoleEventLogger());
+	    	if (consoleLogger == null) {
+	    		consoleLogger = new ConsoleEventLogger();
+	    		addListener(consoleLogger);
+	    	}
 	    	zeroConf = ZeroConfService.getInstance();
 	    	zeroConf.start();
 		} catch (Exception e) {
