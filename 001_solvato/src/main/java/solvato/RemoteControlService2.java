@@ -109,8 +109,6 @@ public final class RemoteControlService2 implements
 		if (timer != null)
 			timer.cancel();
 
-		if (!listenersRegistered)
-			EventBus.getInstance().addListener(this);
 		System.out.println("startListener");
 
 		playerTimeTask = new ControllerTask(this);
@@ -300,6 +298,7 @@ public final class RemoteControlService2 implements
 		catch (ParseException e)
 		{
 			logger.log(Level.WARNING, "", e);
+			return;
 		}
 
 		String accesstoken = null;
@@ -619,11 +618,11 @@ public final class RemoteControlService2 implements
 	{
 		WaitlistManager waitlistManager = WaitlistManager.getInstance();
 		ShutdownLog shutdownLog = new ShutdownLog(true);
-		ArrayList<Track2> tracks = new ArrayList<>();
-		tracks.addAll(waitlistManager.tracks);
-
 		waitlistManager.readTracks();
 		waitlistManager.refresh();
+
+		ArrayList<Track2> tracks = new ArrayList<>();
+		tracks.addAll(waitlistManager.tracks);
 
 		String format = "{\"artist\":\"%s\",\"title\":\"%s\",\"length\":\"%s\"}";
 
@@ -631,7 +630,7 @@ public final class RemoteControlService2 implements
 		for (Iterator iterator = tracks.iterator(); iterator.hasNext();)
 		{
 			Track2 t = (Track2) iterator.next();
-			data += String.format(format, new Object[] { t.getArtist(), t.getTitle(), t.getFormattedLength() });
+			data += String.format(format, new Object[] { JSONObject.escape(t.getArtist()), JSONObject.escape(t.getTitle()), t.getFormattedLength() });
 
 			if (iterator.hasNext())
 				data += ",";
@@ -718,7 +717,7 @@ public final class RemoteControlService2 implements
 		if (nextTrack != null)
 			next = String.format("%s - %s", new Object[] { nextTrack.getArtist(), nextTrack.getTitle() });
 
-		String message = String.format("{\"cmd\":\"%s\", \"currentTrack\":\"%s\",\"nextTrack\":\"%s\"}", new Object[] { tracksChangedEvent, current, next });
+		String message = String.format("{\"cmd\":\"%s\", \"currentTrack\":\"%s\",\"nextTrack\":\"%s\"}", new Object[] { tracksChangedEvent, JSONObject.escape(current), JSONObject.escape(next) });
 		return message;
 	}
 
@@ -749,10 +748,6 @@ public final class RemoteControlService2 implements
 	@Override
 	public final int compareTo(Object o)
 	{
-		if (o.hashCode() == hashCode())
-		{
-			return 0;
-		}
-		return 1;
+		return Integer.compare(hashCode(), o.hashCode());
 	}
 }

@@ -7,11 +7,22 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.solvato.preferences.SystemPreferences;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 import javax.swing.SwingUtilities;
 
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -49,6 +60,19 @@ class RemoteControlServiceTest {
 			client.send("{\"accesstoken\":\"secret\",\"cmd\":\"setCrossfader\",\"value\":" + value + "}");
 			assertEquals(String.valueOf(value), client.next("crossfaderChanged").get("value"));
 			assertEquals(value, crossfader.getValue());
+
+			File song = new File(Files.createTempDirectory("waitlist").toFile(), "Quote - Say \"Hi\".wav");
+			AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[4410]), new AudioFormat(44100, 16, 1, true, false), 2205),
+					AudioFileFormat.Type.WAVE, song);
+			WaitlistManager waitlist = WaitlistManager.getInstance();
+			waitlist.addFiles(List.of(song), false);
+			client.send("{\"accesstoken\":\"secret\",\"cmd\":\"getWaitList\"}");
+			JSONArray tracks = (JSONArray) client.next("waitlistChanged").get("tracks");
+			assertEquals("Say \"Hi\"", ((JSONObject) tracks.get(tracks.size() - 1)).get("title"));
+			synchronized (waitlist) {
+				waitlist.tracks.removeIf(track -> song.equals(track.getFile()));
+				waitlist.refresh();
+			}
 
 			// Once the client has left, a player event still reaches the bus's other listeners.
 			client.closeBlocking();
