@@ -50,9 +50,9 @@ public final class RowPatternFilter extends PatternFilter {
 		return useTableColumns;
 	}
 	
-	// The argument is not evaluated; table columns are always enabled.
+	// Table-column mode is enabled only when the argument is true.
 	public final void enableTableColumns(boolean useTableColumns) {
-		this.useTableColumns = true;
+		this.useTableColumns = useTableColumns;
 	}
 	
     private JXTable table;

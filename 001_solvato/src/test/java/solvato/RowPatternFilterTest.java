@@ -35,7 +35,7 @@ class RowPatternFilterTest {
 	void tableColumnModeSkipsHiddenColumns() {
 		JXTable table = tableWithTracks();
 		RowPatternFilter filter = new RowPatternFilter(table);
-		filter.enableTableColumns(false);
+		filter.enableTableColumns(true);
 		table.getColumnExt("Title").setVisible(false);
 		filter.setPattern("Beat", 0);
 		table.setFilters(new FilterPipeline(filter));
