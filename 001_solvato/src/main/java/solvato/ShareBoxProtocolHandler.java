@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -30,6 +31,7 @@ public final class ShareBoxProtocolHandler implements ProtocolHandler {
     private static String CMD_UPLOAD_FINISHED = "upload_finished";
 	private UploadItem currentItem;
 	private HashMap uploadRequests = new HashMap();
+	private HashSet<Long> acceptedUploads = new HashSet<Long>();
 	
 	public ShareBoxProtocolHandler() {
 		parser = new JSONParser();
@@ -48,6 +50,7 @@ public final class ShareBoxProtocolHandler implements ProtocolHandler {
 			}
 		} else {
 			logger.warning("No upload started!");
+			return;
 		}
 		UploadProgressEvent progressEvent = new UploadProgressEvent(currentItem, uploadBuffer.size());
 		RemoteControlServer.getInstance().notifyListeners(progressEvent);
@@ -116,6 +119,8 @@ public final class ShareBoxProtocolHandler implements ProtocolHandler {
         if (answerCode != UploadAnswer.ANSWER_ACCEPTED) {
             //abort upload
             uploadRequests.remove(uploadRequest.item.uploadId);
+        } else {
+            acceptedUploads.add(Long.valueOf(uploadRequest.item.uploadId));
         }
 
         UploadAnswer uploadAnswer = new UploadAnswer(uploadRequest.item.uploadId, answerCode);
@@ -137,6 +142,10 @@ public final class ShareBoxProtocolHandler implements ProtocolHandler {
 
     private void handleUploadFinished() {
         System.out.println(">>> handleUploadFinished: "+currentItem);
+        if (currentItem == null) {
+            logger.warning("No upload started!");
+            return;
+        }
         File baseDir = RemoteControlServer.getInstance().getBaseDir();
         File targetFile = new File(baseDir, currentItem.fileName);
         try {
@@ -154,10 +163,12 @@ public final class ShareBoxProtocolHandler implements ProtocolHandler {
 			FileUtils.writeByteArrayToFile(targetFile, uploadBuffer.toByteArray());
 		} catch (IOException e) {
 			logger.log(Level.WARNING, "", e);
+			cancelUpload();
+			return;
 		} finally{
 			IOUtils.closeQuietly(uploadBuffer);
-			currentItem.file = targetFile;
 		}
+		currentItem.file = targetFile;
         UploadFinishedEvent finishedEvent = new UploadFinishedEvent(currentItem);
         RemoteControlServer.getInstance().notifyListeners(finishedEvent);
     }
@@ -182,7 +193,7 @@ public final class ShareBoxProtocolHandler implements ProtocolHandler {
 		}
 		StartUploadRequest startUploadRequest = new StartUploadRequest(msgJson);
         UploadRequest2 uploadRequest = getUploadRequest(startUploadRequest.payload.uploadId);
-        if (uploadRequest == null) {
+        if (uploadRequest == null || !acceptedUploads.contains(Long.valueOf(startUploadRequest.payload.uploadId))) {
             System.out.println("No upload request answered positive");
             return;
         }
