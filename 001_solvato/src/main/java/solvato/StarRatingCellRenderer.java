@@ -63,13 +63,13 @@ public final class StarRatingCellRenderer extends HeadlineLabel implements Table
         }
 
         final Border background = this.renderer.getBorder();
-        // The border set here is the one shown: a top line for the highlighted row and none
-        // otherwise. It replaces any border set above.
+        // For the highlighted row a top line replaces any border set above; otherwise the border
+        // set above is kept.
         if (this.highlightedRow == row) {
             Border border = BorderFactory.createMatteBorder(1, 0, 0, 0, AudioEngine2.HIGHLIGHT_BORDER_COLOR);
             this.renderer.setBorder(border);
         } else {
-        	this.renderer.setBorder(null);
+        	this.renderer.setBorder(background);
         }
         return this.renderer;
     }
