@@ -22,6 +22,7 @@ final class StartupCheckWorker extends SwingWorker<Object, Object> {
 				preferences.getMidiMapUserDirectory(), preferences.getIPodDownloadsDirectory(),
 				preferences.fa_getCurrentFileArchiveBackupsDirectory(), preferences.sp_getWaveformCacheDirectory() };
 		for (File folder : folders) {
+			if (!folder.exists()) folder.mkdirs();
 			if (!folder.canWrite()) logger.warning("Can't write to " + folder);
 		}
 		return null;
