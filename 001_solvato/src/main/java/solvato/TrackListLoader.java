@@ -48,6 +48,7 @@ final class TrackListLoader extends SwingWorker<ArrayList<Track2>, Object> {
 			logger.log(Level.WARNING, "", e);
 		} catch (ExecutionException e) {
 			logger.log(Level.WARNING, "", e);
+			return;
 		}
 		for (Runnable callback : this.callbacks) {
 			callback.run();
