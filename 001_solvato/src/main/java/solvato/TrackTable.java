@@ -818,9 +818,9 @@ public final class TrackTable extends AbstractTrackTable implements Autoscroll,
      * Returns the tracks in the order shown by the table.
      */
     public final ArrayList getTracksInView(){
-        // The loop is bounded by the model size, so this expects the view to show every model row.
+        // The loop is bounded by the view's row count, so rows hidden by a filter are left out.
         ArrayList lst = new ArrayList(getTrackList().size());
-        for (int i=0;i< getTrackList().size();i++){
+        for (int i=0;i< getRowCount();i++){
             lst.add(getTableModel().getTrack(convertRowIndexToModel(i)));
         }
         return lst;
