@@ -543,7 +543,7 @@ public final class TrackTableModel
 			track.setTitle((String) p0);
 			break;
 		case 5:
-                track.setBpm((String) p0);
+                track.setBpm(p0 != null ? p0.toString() : null);
 		    break;
 		case 7:
 			track.setRating(((Integer) p0).intValue());

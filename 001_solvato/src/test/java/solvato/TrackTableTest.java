@@ -90,6 +90,14 @@ class TrackTableTest {
 		assertTrue(stored.getFile().isFile());
 	}
 
+	/** The BPM column holds numbers, so the table's editor hands the typed value over as a Double. */
+	@Test
+	void bpmEditedInTheTableIsStored() throws Exception {
+		show(libraryFolder("Bpm - Edit.wav"));
+		SwingUtilities.invokeAndWait(() -> table.getTableModel().setValueAt(Double.valueOf(128), 0, 5));
+		assertEquals(128.0, table.getTableModel().getTrack(0).getBpm());
+	}
+
 	@Test
 	void playlistFilesLoadIntoAPlaylistThatTheTableShows() throws Exception {
 		File folder = libraryFolder("A - One.wav", "B - Two.wav");
