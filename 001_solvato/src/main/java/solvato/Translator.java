@@ -1333,7 +1333,7 @@ public class Translator
 		if (needsRetry && retry)
 		{
 			useFallbackLocale();
-			res = lookupTranslation(key, false);
+			res = lookupTranslation(id, false);
 			restoreSystemLocale();
 			return res;
 		}
@@ -1352,7 +1352,7 @@ public class Translator
 	}
 
 	/**
-	 * Search for named components in MenuBar, descending into the first submenu
+	 * Search for named components in MenuBar, descending into each submenu
 	 * found.
 	 * 
 	 * @param component Component
@@ -1363,11 +1363,11 @@ public class Translator
 	{
 		int count;
 		Component tmp = null;
-		// Only the first submenu found at each level is descended into. Once the loop breaks into
-		// it, items listed after that submenu in the parent are never compared.
+		// Each submenu is searched where it appears. When it holds no match, the items listed
+		// after it in the parent are compared as well.
 		while (component instanceof JMenu)
 		{
-			if (component.getName().equals(name))
+			if (component.getName() != null && component.getName().equals(name))
 			{
 				return component;
 			}
@@ -1378,8 +1378,11 @@ public class Translator
 				tmp = ((JMenu) component).getMenuComponent(i);
 				if (tmp instanceof JMenu)
 				{
-					component = ((JMenu) component).getMenuComponent(i);
-					break;
+					Component found = findComponent(tmp, name);
+					if (found != null)
+					{
+						return found;
+					}
 				}
 				else
 				{
@@ -1389,8 +1392,8 @@ public class Translator
 					}
 				}
 			}
-			// i equals count only when the loop ran through without meeting a submenu, so there is
-			// no deeper level left and no item matched.
+			// i equals count once the loop has searched every item and submenu, so no item
+			// matched.
 			if (i >= count)
 			{
 				return null;
