@@ -128,9 +128,9 @@ import javax.swing.SwingUtilities;
 
 		} else if (viewpt.y + h - pt.y < AUTOSCROLL_MARGIN) {
 
-			// Near the bottom edge the view top moves to 16 px past the cursor, capped so the view
+			// Near the bottom edge the view moves down by one step, capped so the view
 			// never passes the tree's end; tree 1000 high with extent 300 caps at 700.
-			newScrollPos = new Point(viewpt.x, Math.min(pt.y + AUTOSCROLL_MARGIN, this.tree.getHeight() - h));
+			newScrollPos = new Point(viewpt.x, Math.min(viewpt.y + this.autoscrollMargin, this.tree.getHeight() - h));
 
 		} else if (pt.x - viewpt.x < AUTOSCROLL_MARGIN) {
 			// Horizontal moves use a fixed 16 px; vertical edges are tested first, so in a corner
