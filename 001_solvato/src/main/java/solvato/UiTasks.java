@@ -6,7 +6,7 @@ public final class UiTasks {
 
   public static void runLater(Runnable runnable, int delay) {
     Timer timer = new Timer(0,new RunnableListener(runnable));
-    timer.setInitialDelay(500);
+    timer.setInitialDelay(delay);
     timer.setRepeats(false);
     timer.start();
   }
