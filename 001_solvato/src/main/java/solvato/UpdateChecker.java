@@ -105,6 +105,12 @@ public final class UpdateChecker
          if (i <= 0) localProperties = null; else if (localProperties.size() <= 1) localProperties = null;
       } catch (IOException localIOException2) {
          this.logger.log(Level.WARNING, "", localIOException2);
+         localProperties = null;
+      } finally {
+         try {
+            localInputStream.close();
+         } catch (IOException localIOException3) {
+         }
       }
 
       return localProperties;
