@@ -201,8 +201,8 @@ public class User implements IconProvider {
     }
 
     public final ImageIcon getLargeIcon() {
-        if (this.image != null && this.largeImage == null) {
-            this.largeImage = this.image.getScaledInstance(24, 24, Image.SCALE_SMOOTH);
+        if (this.largeImage == null) {
+            this.largeImage = getImage2().getScaledInstance(24, 24, Image.SCALE_SMOOTH);
         }
         return new ImageIcon(this.largeImage);
     }
@@ -234,14 +234,14 @@ public class User implements IconProvider {
     }
 
     /**
-     * Get the icon representing this user.  If the image is set and smallImage is null, then scale the image to
+     * Get the icon representing this user.  If smallImage is null, then scale the image (or the default image) to
      * 16 * 16 and store the result in smallImage.
      */
     @Override
     public final Icon getIcon() {
         User user = this;
-        if (user.image != null && user.smallImage == null) {
-            user.smallImage = user.image.getScaledInstance(16, 16, Image.SCALE_SMOOTH);
+        if (user.smallImage == null) {
+            user.smallImage = user.getImage2().getScaledInstance(16, 16, Image.SCALE_SMOOTH);
         }
         return new ImageIcon(user.smallImage);
     }
