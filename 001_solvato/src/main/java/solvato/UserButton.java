@@ -67,7 +67,7 @@ public final class UserButton extends JXButton {
     }
 
     public final void setArrowVisible(boolean visible) {
-        arrowButton.setVisible(true);
+        arrowButton.setVisible(visible);
     }
 
     @Override
