@@ -1,11 +1,13 @@
 package solvato;
 
+import java.awt.Color;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 final class UserPanelMouseListener
 extends MouseAdapter {
    private UserPanel owner;
+   private Color exitColor;
 
    UserPanelMouseListener(UserPanel up) {
       this.owner = up;
@@ -26,11 +28,12 @@ extends MouseAdapter {
 
    @Override
    public final void mouseEntered(MouseEvent e) {
+       this.exitColor = this.owner.imageLabel.getForeground();
        this.owner.imageLabel.setForeground(AudioEngine2.labelHoverColor);
    }
 
    @Override
    public final void mouseExited(MouseEvent e) {
-       this.owner.imageLabel.setForeground(AudioEngine2.labelColor);
+       this.owner.imageLabel.setForeground(this.exitColor != null ? this.exitColor : AudioEngine2.labelColor);
    }
 }
