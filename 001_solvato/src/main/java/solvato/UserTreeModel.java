@@ -35,6 +35,9 @@ public final class UserTreeModel extends DefaultTreeModel {
    * change.
    */
   public final void reload() {
+    this.currentUser.removeAllChildren();
+    this.otherUsers.removeAllChildren();
+    this.groups.removeAllChildren();
     final DefaultMutableTreeNode defaultMutableTreeNode = new DefaultMutableTreeNode(UserManager.getInstance().getCurrentUser());
     this.currentUser.add(defaultMutableTreeNode);
 
