@@ -184,7 +184,7 @@ public final class ValueTooltip extends JPanel implements ChangeListener
 	@Override
 	protected final void paintComponent( Graphics g )
 	{
-		Graphics2D g2 = (Graphics2D)g;
+		Graphics2D g2 = (Graphics2D)g.create();
 
 
 		if ( bounds != null )
@@ -192,9 +192,9 @@ public final class ValueTooltip extends JPanel implements ChangeListener
 			g2.setComposite( composite );
 			rectanglePainter.paint( g2, null, bounds.width, bounds.height );
 			textPainter.paint( g2, null, bounds.width, bounds.height );
-
-			g2.dispose();
 		}
+
+		g2.dispose();
 	}
 
 	/////////////////////////////////////////////////////////////////////////
@@ -300,6 +300,7 @@ public final class ValueTooltip extends JPanel implements ChangeListener
 		Graphics2D g2 = (Graphics2D)c.getGraphics();
 		FontRenderContext fontRenderContext = g2.getFontRenderContext();
 		Rectangle2D stringBounds = c.getFont().getStringBounds( textPainter.getText(), fontRenderContext );
+		g2.dispose();
 
 		final Point point = TooltipLayout.locate( c.getWidth(), c.getHeight(), (int)stringBounds.getWidth(), (int)stringBounds.getHeight()
 		);
