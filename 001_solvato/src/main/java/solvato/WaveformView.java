@@ -26,6 +26,7 @@ public final class WaveformView extends JComponent {
 	private final PlayerEngine engine;
 	private String path;
 	private volatile float[] peaks = new float[0];
+	private final Object lock = new Object();
 
 	public WaveformView(PlayerEngine engine) {
 		this.engine = engine;
@@ -48,10 +49,12 @@ public final class WaveformView extends JComponent {
 	@Override
 	protected void paintComponent(Graphics g) {
 		final String current = engine.getPath();
-		if (current != null && !current.equals(path)) {
-			path = current;
-			peaks = new float[0];
-			new Thread(() -> readPeaks(current), "Waveform").start();
+		synchronized (lock) {
+			if (current != null && !current.equals(path)) {
+				path = current;
+				peaks = new float[0];
+				new Thread(() -> readPeaks(current), "Waveform").start();
+			}
 		}
 		int width = getWidth();
 		int height = getHeight();
@@ -86,9 +89,11 @@ public final class WaveformView extends JComponent {
 				}
 				done += read / pcm.getFrameSize();
 			}
-			if (file.equals(path)) {
-				peaks = result;
-				repaint();
+			synchronized (lock) {
+				if (file.equals(path)) {
+					peaks = result;
+					repaint();
+				}
 			}
 		} catch (Exception e) {
 			logger.log(Level.FINE, "No waveform for " + file, e);
