@@ -33,7 +33,10 @@ final class WorkerThread extends Thread {
         // The flag is set only once the thread runs. Between start() and this line, isRunning()
         // still reads false, so a firing in that window starts a second worker.
         owner.setRunning(true);
-        owner.createTask().run();
-        owner.setRunning(false);       
+        try {
+            owner.createTask().run();
+        } finally {
+            owner.setRunning(false);
+        }
     }
 }
