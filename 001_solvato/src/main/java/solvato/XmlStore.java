@@ -69,8 +69,8 @@ public abstract class XmlStore extends XStream {
     }
 
     public final Object readFromStream(File file) {
-        try {
-            return fromXML(new FileInputStream(file));
+        try (FileInputStream fis=new FileInputStream(file)) {
+            return fromXML(fis);
         }
         catch (Exception e) {
             log.log(Level.WARNING, "", e);
