@@ -82,12 +82,17 @@ public class ZipUtils {
             BufferedOutputStream out=null;
 
             in = new BufferedInputStream(pZipFi.getInputStream(entry1));                                                                                                                             
-            out = new BufferedOutputStream(new FileOutputStream(f));
             try {
+              out = new BufferedOutputStream(new FileOutputStream(f));
               IOUtils.copy(in,out);
             } finally {                           
-              out.close();
-              in.close();
+              try {
+                if(out!=null) {
+                  out.close();
+                }
+              } finally {
+                in.close();
+              }
             }            
           }                      
   }
