@@ -58,8 +58,8 @@ public final class I18nLoader
 		logger.info("Checking XML " + xmlFileName);
 		
 		try {
-			// Only the path part of the URL is used, so the XML is always read as a local file.
-			xmlFile = new File(xmlFileName.getFile());
+			// The URL's decoded path is used, so the XML is always read as a local file.
+			xmlFile = new File(xmlFileName.toURI());
 			logger.info("XML " + xmlUrl + " loaded " + " = "+xmlFile);
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "Couldn't load xmlFile from " + " = "+xmlFile, e);
