@@ -123,6 +123,11 @@ public class User implements IconProvider {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
+
     /**
      * Instantiate a new user with the default image and add the groups.
      */
