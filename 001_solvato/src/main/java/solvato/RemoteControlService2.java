@@ -288,7 +288,7 @@ public final class RemoteControlService2 implements
 	}
 
 	@Override
-	public final void onClose(String message)
+	public final void onMessage(String message)
 	{
 		JSONObject json = null;
 		try

@@ -66,7 +66,7 @@ final class RemoteSocketServer extends WebSocketServer{
   	  	
   	// With no active handler, text messages are only printed.
   	if(owner.activeHandler != null){
-    	owner.activeHandler.onClose(message);
+    	owner.activeHandler.onMessage(message);
   	}else{
   		System.out.println("message = "+message);
   	}

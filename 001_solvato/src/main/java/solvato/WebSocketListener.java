@@ -6,7 +6,7 @@ public interface WebSocketListener {
 
     void onOpen(WebSocket webSocket);
     
-    void onClose(String closeReason);
+    void onMessage(String message);
 
 	void onStart();
 }
