@@ -97,7 +97,7 @@ public final class RemoteControlService {
 	  return service;
 	}
 	
-	public final Thread startWorker() {		
+	public final Thread stopAsync() {		
 		Thread worker = new ServiceStopThread(this);
   	worker.start();  	
 		return worker;

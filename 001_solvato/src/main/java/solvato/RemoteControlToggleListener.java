@@ -36,7 +36,7 @@ final class RemoteControlToggleListener implements ItemListener {
     		RemoteControlService.getInstance().startAsync();
     	}
     	else {
-    		RemoteControlService.getInstance().startWorker();
+    		RemoteControlService.getInstance().stopAsync();
     	}
     }
     
