@@ -134,13 +134,13 @@ public abstract class ColumnVisibilityMenu extends MouseAdapter implements Actio
                    // Only one column has this model index. Removing it shifts later columns down,
                    // but the loop just ends without another match.
                    columnModel.removeColumn(column);
-                   byte[] identifones = getFixedColumnIndexes();
-                   byte[] newIndentifones = new byte[identifones.length + 1];
-   				   System.arraycopy(identifones, 0, newIndentifones, 0, identifones.length);
+                   byte[] fixedIndexes = getFixedColumnIndexes();
+                   byte[] newFixedIndexes = new byte[fixedIndexes.length + 1];
+   				   System.arraycopy(fixedIndexes, 0, newFixedIndexes, 0, fixedIndexes.length);
                    // byteValue keeps the low 8 bits, so model indexes above 127 wrap to negative
                    // values.
-                   newIndentifones[newIndentifones.length - 1] = new Integer(column.getModelIndex()).byteValue();
-                   Arrays.sort(newIndentifones);
+                   newFixedIndexes[newFixedIndexes.length - 1] = new Integer(column.getModelIndex()).byteValue();
+                   Arrays.sort(newFixedIndexes);
 	           }
            }
         } else {
@@ -154,17 +154,17 @@ public abstract class ColumnVisibilityMenu extends MouseAdapter implements Actio
             if (index != 0) {
                table.moveColumn(columnModel.getColumnCount() - 1, this.columnOrder[column.getModelIndex()]);
             }
-            byte[] identifones = getFixedColumnIndexes();
+            byte[] fixedIndexes = getFixedColumnIndexes();
             // The index must occur exactly once. If it is missing, the loop writes past the end;
             // if the source array is empty, the length is -1 and this throws.
-            byte[] newIndentifones = new byte[identifones.length - 1];
+            byte[] newFixedIndexes = new byte[fixedIndexes.length - 1];
    		
             int index2 = 0;
-            for (int i = 0; i < identifones.length; ++i) {
+            for (int i = 0; i < fixedIndexes.length; ++i) {
             	// The byte is sign-extended before comparison, so values stored for indexes above
             	// 127 never match.
-            	if (identifones[i] != column.getModelIndex()) {
-            		newIndentifones[index2++] = identifones[i];
+            	if (fixedIndexes[i] != column.getModelIndex()) {
+            		newFixedIndexes[index2++] = fixedIndexes[i];
             	}
             }
         }
@@ -197,10 +197,10 @@ public abstract class ColumnVisibilityMenu extends MouseAdapter implements Actio
         table.getTableHeader().addMouseListener(this);
 
         // fetch those columns to hide initially
-        byte[] identifones = getFixedColumnIndexes();
+        byte[] fixedIndexes = getFixedColumnIndexes();
 
         // hide the columns initially
-        ColumnVisibilityMenu.hideColumnsByIndex(columnModel, identifones);
+        ColumnVisibilityMenu.hideColumnsByIndex(columnModel, fixedIndexes);
     }
 	
   /**
