@@ -14,13 +14,13 @@ public final class BlankIcon
   private int width;
   private int height;
 
-  public BlankIcon(int paramInt1, int paramInt2)
+  public BlankIcon(int width, int height)
   {
-    this.width = paramInt1;
-    this.height = paramInt2;
+    this.width = width;
+    this.height = height;
   }
 
-  public final void paintIcon(Component paramComponent, Graphics paramGraphics, int paramInt1, int paramInt2)
+  public final void paintIcon(Component c, Graphics g, int x, int y)
   {
   }
 

@@ -19,12 +19,12 @@ import javax.swing.Icon;
 final class CircleImageIcon
   implements Icon
 {
-  private BasicStroke stroke = new BasicStroke(4.0F, 1, 1);
+  private BasicStroke stroke = new BasicStroke(4.0F, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND);
   private Image image;
 
-  CircleImageIcon(Image paramImage)
+  CircleImageIcon(Image image)
   {
-    this.image = paramImage;
+    this.image = image;
   }
 
   public final int getIconWidth()
@@ -37,28 +37,28 @@ final class CircleImageIcon
     return 80;
   }
 
-  public final void paintIcon(Component paramComponent, Graphics paramGraphics, int paramInt1, int paramInt2)
+  public final void paintIcon(Component c, Graphics g, int x, int y)
   {
-    Graphics2D localGraphics2D = (Graphics2D)paramGraphics;
+    Graphics2D g2 = (Graphics2D)g;
 
-    localGraphics2D.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-    localGraphics2D.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BICUBIC);
-    localGraphics2D.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
-    Ellipse2D.Double localDouble1 = new Ellipse2D.Double(paramInt1, paramInt2, getIconWidth(), getIconHeight());
+    g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+    g2.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BICUBIC);
+    g2.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
+    Ellipse2D.Double disc = new Ellipse2D.Double(x, y, getIconWidth(), getIconHeight());
     // Inner ellipse: offset 4-1=3 from the icon's corner and size 80+1-8=73, so it spans 3 to 76.
-    Ellipse2D.Double localDouble2 = new Ellipse2D.Double(paramInt1 + this.stroke.getLineWidth() - 1.0F, paramInt2 + this.stroke.getLineWidth() - 1.0F, getIconWidth() + 1 - this.stroke.getLineWidth() * 2.0F, getIconHeight() + 1 - this.stroke.getLineWidth() * 2.0F);
+    Ellipse2D.Double innerEllipse = new Ellipse2D.Double(x + this.stroke.getLineWidth() - 1.0F, y + this.stroke.getLineWidth() - 1.0F, getIconWidth() + 1 - this.stroke.getLineWidth() * 2.0F, getIconHeight() + 1 - this.stroke.getLineWidth() * 2.0F);
 
-    localGraphics2D.setColor(new Color(4473924));
-    localGraphics2D.fill(localDouble1);
+    g2.setColor(new Color(4473924));
+    g2.fill(disc);
     // The clip crops the scaled image to the inner ellipse.
-    Shape localShape = localGraphics2D.getClip();
-    localGraphics2D.clip(localDouble2);
-    localGraphics2D.drawImage(this.image, paramInt1, paramInt2, getIconWidth(), getIconHeight(), null);
-    localGraphics2D.setClip(localShape);
-    localGraphics2D.setColor(Color.white);
-    localGraphics2D.setStroke(this.stroke);
+    Shape callerClip = g2.getClip();
+    g2.clip(innerEllipse);
+    g2.drawImage(this.image, x, y, getIconWidth(), getIconHeight(), null);
+    g2.setClip(callerClip);
+    g2.setColor(Color.white);
+    g2.setStroke(this.stroke);
     // The caller's clip is restored before the ring so the half of the 4 px stroke outside the ellipse is
     // kept. It reaches from 1 to 78, inside the disc.
-    localGraphics2D.draw(localDouble2);
+    g2.draw(innerEllipse);
   }
 }

@@ -30,16 +30,16 @@ public final class LedIcon
     painter.setVerticalAlignment(VerticalAlignment.CENTER);
   }
 
-  public final void paintIcon(Component paramComponent, Graphics paramGraphics, int paramInt1, int paramInt2)
+  public final void paintIcon(Component c, Graphics g, int x, int y)
   {
-    Graphics2D localGraphics2D = (Graphics2D)paramGraphics;
+    Graphics2D g2 = (Graphics2D)g;
 
-    localGraphics2D.translate(paramInt1, paramInt2);
-    localGraphics2D.setColor(color);
-    localGraphics2D.fillRect(0, 0, size, size);
+    g2.translate(x, y);
+    g2.setColor(color);
+    g2.fillRect(0, 0, size, size);
 
     // Translate back so the caller's Graphics keeps its original origin for later painting.
-    localGraphics2D.translate(-paramInt1, -paramInt2);
+    g2.translate(-x, -y);
   }
 
   public final int getIconWidth()

@@ -38,19 +38,19 @@ public final class VerticalBarIcon
     dotPainter.setVerticalAlignment(VerticalAlignment.CENTER);
   }
 
-  public final void paintIcon(Component paramComponent, Graphics paramGraphics, int paramInt1, int paramInt2)
+  public final void paintIcon(Component c, Graphics g, int x, int y)
   {
-    Graphics2D localGraphics2D = (Graphics2D)paramGraphics;
+    Graphics2D g2 = (Graphics2D)g;
 
-    localGraphics2D.translate(paramInt1, paramInt2);
-    localGraphics2D.setColor(color);
+    g2.translate(x, y);
+    g2.setColor(color);
     // With height 10 and width 2, the bar covers rows 0-5, rows 6-7 stay empty and the dot fills
     // rows 8-9.
-    localGraphics2D.fillRect(0, 0, width, height - 2 * width);
-    localGraphics2D.fillRect(0, height - width, width, width);
+    g2.fillRect(0, 0, width, height - 2 * width);
+    g2.fillRect(0, height - width, width, width);
 
     // Undoes the translation so the caller's Graphics keeps its original origin.
-    localGraphics2D.translate(-paramInt1, -paramInt2);
+    g2.translate(-x, -y);
   }
 
   public final int getIconWidth()
