@@ -8,8 +8,8 @@ import java.util.Comparator;
 final class ComparableComparator
   implements Comparator
 {
-  public final int compare(Object paramObject1, Object paramObject2)
+  public final int compare(Object o1, Object o2)
   {
-    return ((Comparable)paramObject1).compareTo(paramObject2);
+    return ((Comparable)o1).compareTo(o2);
   }
 }

@@ -10,31 +10,31 @@ final class HeaderClickListener extends MouseAdapter
 {
   private SortableTableModel model;
 
-  HeaderClickListener(SortableTableModel paramSortableTableModel)
+  HeaderClickListener(SortableTableModel model)
   {
-    this.model = paramSortableTableModel;
+    this.model = model;
   }
 
-  public final void mouseClicked(MouseEvent paramMouseEvent)
+  public final void mouseClicked(MouseEvent event)
   {
-    JTableHeader localJTableHeader = (JTableHeader)paramMouseEvent.getSource();
+    JTableHeader header = (JTableHeader)event.getSource();
 
-    TableColumnModel localTableColumnModel = localJTableHeader.getColumnModel();
+    TableColumnModel columnModel = header.getColumnModel();
 
-    int i = localTableColumnModel.getColumnIndexAtX(paramMouseEvent.getX());
+    int viewColumn = columnModel.getColumnIndexAtX(event.getX());
 
-    int j = (i == -1) ? -1 : localTableColumnModel.getColumn(i).getModelIndex();
+    int column = (viewColumn == -1) ? -1 : columnModel.getColumn(viewColumn).getModelIndex();
 
-    if (j == -1) {
+    if (column == -1) {
       return;
     }
     // The direction is read before any clearing, so each click steps on from the column's previous
     // state.
-    int k = this.model.getSortDirection(j);
+    int direction = this.model.getSortDirection(column);
 
     // Without Control, other columns' keys are dropped. With Control, the column is added to the
     // sort.
-    if (!paramMouseEvent.isControlDown())
+    if (!event.isControlDown())
     {
       this.model.sortKeys.clear();
       this.model.updateView();
@@ -42,10 +42,10 @@ final class HeaderClickListener extends MouseAdapter
 
     // Steps unsorted, ascending, descending in turn, and Shift reverses. The +4 keeps %
     // non-negative: k=2 gives 6%3-1=-1.
-    k += (paramMouseEvent.isShiftDown() ? -1 : 1);
+    direction += (event.isShiftDown() ? -1 : 1);
 
     // wrap the direction into the range -1..1
-    k = (k + 4) % 3 - 1;
-    this.model.setSortDirection(j, k);
+    direction = (direction + 4) % 3 - 1;
+    this.model.setSortDirection(column, direction);
   }
 }

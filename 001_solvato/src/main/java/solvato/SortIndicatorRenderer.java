@@ -4,6 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 final class SortIndicatorRenderer
@@ -12,28 +13,28 @@ final class SortIndicatorRenderer
   TableCellRenderer delegate;
   private SortableTableModel model;
 
-  public SortIndicatorRenderer(SortableTableModel paramSortableTableModel, TableCellRenderer paramTableCellRenderer)
+  public SortIndicatorRenderer(SortableTableModel model, TableCellRenderer delegate)
   {
-    this.model = paramSortableTableModel;
-    this.delegate = paramTableCellRenderer;
+    this.model = model;
+    this.delegate = delegate;
   }
 
-  public final Component getTableCellRendererComponent(JTable paramJTable, Object paramObject, boolean paramBoolean1, boolean paramBoolean2, int paramInt1, int paramInt2)
+  public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
   {
-    Component localComponent = this.delegate.getTableCellRendererComponent(paramJTable, paramObject, paramBoolean1, paramBoolean2, paramInt1, paramInt2);
+    Component component = this.delegate.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 
     // Only JLabel renderers get the arrow. Other components pass through unchanged.
-    if ((localComponent instanceof JLabel))
+    if ((component instanceof JLabel))
     {
-      JLabel localJLabel = (JLabel)localComponent;
+      JLabel label = (JLabel)component;
       // Text sits left of the icon. The icon is set on every call, null when unsorted, so a reused
       // label loses a stale arrow.
-      localJLabel.setHorizontalTextPosition(2);
+      label.setHorizontalTextPosition(SwingConstants.LEFT);
       // Sort keys use model indices, so the view column is converted first.
-      int i = paramJTable.convertColumnIndexToModel(paramInt2);
+      int modelColumn = table.convertColumnIndexToModel(column);
 
-      localJLabel.setIcon(this.model.getSortIcon(i, localJLabel.getFont().getSize()));
+      label.setIcon(this.model.getSortIcon(modelColumn, label.getFont().getSize()));
     }
-    return localComponent;
+    return component;
   }
 }

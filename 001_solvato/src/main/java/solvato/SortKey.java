@@ -8,9 +8,9 @@ final class SortKey
   int column;
   int direction;
 
-  public SortKey(int paramInt1, int paramInt2)
+  public SortKey(int column, int direction)
   {
-    this.column = paramInt1;
-    this.direction = paramInt2;
+    this.column = column;
+    this.direction = direction;
   }
 }

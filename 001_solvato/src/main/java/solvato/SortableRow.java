@@ -13,43 +13,43 @@ final class SortableRow
   int row;
   private SortableTableModel model;
 
-  public SortableRow(SortableTableModel paramSortableTableModel, int paramInt)
+  public SortableRow(SortableTableModel model, int row)
   {
-    this.model = paramSortableTableModel;
-    this.row = paramInt;
+    this.model = model;
+    this.row = row;
   }
 
-  public final int compareTo(Object paramObject)
+  public final int compareTo(Object other)
   {
-    int i = this.row;
-    int j = ((SortableRow)paramObject).row;
+    int thisRow = this.row;
+    int otherRow = ((SortableRow)other).row;
 
-    Iterator localIterator = this.model.sortKeys.iterator();
-    while (localIterator.hasNext()) {
-      SortKey localSortKey = (SortKey)localIterator.next();
+    Iterator keys = this.model.sortKeys.iterator();
+    while (keys.hasNext()) {
+      SortKey key = (SortKey)keys.next();
 
-      int k = localSortKey.column;
+      int column = key.column;
       // Indices are model rows, read from the wrapped model rather than the view.
-      Object localObject1 = this.model.model.getValueAt(i, k);
-      Object localObject2 = this.model.model.getValueAt(j, k);
+      Object value1 = this.model.model.getValueAt(thisRow, column);
+      Object value2 = this.model.model.getValueAt(otherRow, column);
 
-      int m;
-      if ((localObject1 == null) && (localObject2 == null))
-        m = 0;
-      else if (localObject1 == null)
-        m = -1;
-      else if (localObject2 == null) {
-        m = 1;
+      int order;
+      if ((value1 == null) && (value2 == null))
+        order = 0;
+      else if (value1 == null)
+        order = -1;
+      else if (value2 == null) {
+        order = 1;
       }
       else
       {
-        Comparator localComparator = this.model.getComparator(k);
+        Comparator comparator = this.model.getComparator(column);
 
-        m = localComparator.compare(localObject1, localObject2);
+        order = comparator.compare(value1, value2);
       }
 
-      if (m != 0) {
-        return localSortKey.direction == -1 ? -m : m;
+      if (order != 0) {
+        return key.direction == -1 ? -order : order;
       }
     }
 

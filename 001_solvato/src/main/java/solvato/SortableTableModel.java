@@ -57,18 +57,18 @@ public final class SortableTableModel extends AbstractTableModel
     this.modelListener = new TableChangeListener(this, (byte) 0);
   }
 
-  private SortableTableModel(TableModel paramTableModel)
+  private SortableTableModel(TableModel tableModel)
   {
     this();
-    setModel(paramTableModel);
+    setModel(tableModel);
   }
 
-  private SortableTableModel(TableModel paramTableModel, JTableHeader paramJTableHeader)
+  private SortableTableModel(TableModel tableModel, JTableHeader tableHeader)
   {
     this();
 
-    setTableHeader(paramJTableHeader);
-    setModel(paramTableModel);
+    setTableHeader(tableHeader);
+    setModel(tableModel);
   }
 
   final void invalidateRows()
@@ -82,7 +82,7 @@ public final class SortableTableModel extends AbstractTableModel
     return this.model;
   }
 
-  private void setModel(TableModel paramTableModel)
+  private void setModel(TableModel tableModel)
   {
     // The listener moves from the old model to the new one, so only the current model reports
     // changes.
@@ -90,7 +90,7 @@ public final class SortableTableModel extends AbstractTableModel
       this.model.removeTableModelListener(this.modelListener);
     }
 
-    this.model = paramTableModel;
+    this.model = tableModel;
 
     if (this.model != null) {
       this.model.addTableModelListener(this.modelListener);
@@ -105,19 +105,19 @@ public final class SortableTableModel extends AbstractTableModel
     return this.tableHeader;
   }
 
-  private void setTableHeader(JTableHeader paramJTableHeader)
+  private void setTableHeader(JTableHeader tableHeader)
   {
     // Unwrap the indicator renderer on the old header so repeated calls do not stack wrappers.
     if (this.tableHeader != null) {
       this.tableHeader.removeMouseListener(this.headerListener);
-      TableCellRenderer localTableCellRenderer = this.tableHeader.getDefaultRenderer();
+      TableCellRenderer renderer = this.tableHeader.getDefaultRenderer();
 
-      if ((localTableCellRenderer instanceof SortIndicatorRenderer)) {
-        this.tableHeader.setDefaultRenderer(((SortIndicatorRenderer)localTableCellRenderer).delegate);
+      if ((renderer instanceof SortIndicatorRenderer)) {
+        this.tableHeader.setDefaultRenderer(((SortIndicatorRenderer)renderer).delegate);
       }
     }
 
-    this.tableHeader = paramJTableHeader;
+    this.tableHeader = tableHeader;
 
     if (this.tableHeader != null) {
       this.tableHeader.addMouseListener(this.headerListener);
@@ -136,24 +136,24 @@ public final class SortableTableModel extends AbstractTableModel
     return result;
   }
 
-  private SortKey findSortKey(int paramInt)
+  private SortKey findSortKey(int column)
   {
     for (int i = 0; i < this.sortKeys.size(); i++)
     {
-      SortKey localSortKey = (SortKey)this.sortKeys.get(i);
+      SortKey key = (SortKey)this.sortKeys.get(i);
 
-      if (localSortKey.column == paramInt) {
-        return localSortKey;
+      if (key.column == column) {
+        return key;
       }
     }
     return NO_SORT_KEY;
   }
 
-  public final int getSortDirection(int paramInt)
+  public final int getSortDirection(int column)
   {
-    SortKey localSortKey = findSortKey(paramInt);
+    SortKey key = findSortKey(column);
 
-    return localSortKey.direction;
+    return key.direction;
   }
 
   final void updateView()
@@ -165,31 +165,31 @@ public final class SortableTableModel extends AbstractTableModel
       this.tableHeader.repaint();
   }
 
-  public final void setSortDirection(int paramInt1, int paramInt2)
+  public final void setSortDirection(int column, int direction)
   {
-    SortKey localSortKey = findSortKey(paramInt1);
+    SortKey key = findSortKey(column);
 
     // Removing and re-adding moves the column to the lowest priority. UNSORTED only removes it.
-    if (localSortKey != NO_SORT_KEY) {
-      this.sortKeys.remove(localSortKey);
+    if (key != NO_SORT_KEY) {
+      this.sortKeys.remove(key);
     }
 
-    if (paramInt2 != UNSORTED) {
-      this.sortKeys.add(new SortKey(paramInt1, paramInt2));
+    if (direction != UNSORTED) {
+      this.sortKeys.add(new SortKey(column, direction));
     }
     updateView();
   }
 
-  protected final Icon getSortIcon(int paramInt1, int paramInt2)
+  protected final Icon getSortIcon(int column, int size)
   {
-    SortKey localSortKey = findSortKey(paramInt1);
+    SortKey key = findSortKey(column);
 
-    if (localSortKey == NO_SORT_KEY) {
+    if (key == NO_SORT_KEY) {
       return null;
     }
 
     // Unsorted columns get no icon. The arrow is a square as wide as the given size.
-    return new ArrowIcon(localSortKey.direction == DESCENDING ? 2 : 0, new Dimension(paramInt2, paramInt2), Color.black);
+    return new ArrowIcon(key.direction == DESCENDING ? 2 : 0, new Dimension(size, size), Color.black);
   }
 
   private void clearSortKeys()
@@ -198,26 +198,26 @@ public final class SortableTableModel extends AbstractTableModel
     updateView();
   }
 
-  private void setComparator(Class paramClass, Comparator paramComparator)
+  private void setComparator(Class type, Comparator comparator)
   {
-    if (paramComparator == null) {
-      this.comparators.remove(paramClass);
+    if (comparator == null) {
+      this.comparators.remove(type);
     } else
-      this.comparators.put(paramClass, paramComparator);
+      this.comparators.put(type, comparator);
   }
 
   /**
    * Lookup uses the exact column class, so a comparator registered for a superclass is not found.
    */
-  protected final Comparator getComparator(int paramInt)
+  protected final Comparator getComparator(int column)
   {
-    Class localClass = this.model.getColumnClass(paramInt);
-    Comparator localComparator = (Comparator)this.comparators.get(localClass);
+    Class type = this.model.getColumnClass(column);
+    Comparator comparator = (Comparator)this.comparators.get(type);
 
-    if (localComparator != null) {
-      return localComparator;
+    if (comparator != null) {
+      return comparator;
     }
-    if (Comparable.class.isAssignableFrom(localClass)) {
+    if (Comparable.class.isAssignableFrom(type)) {
       return COMPARABLE_COMPARATOR;
     }
     return STRING_COMPARATOR;
@@ -226,11 +226,11 @@ public final class SortableTableModel extends AbstractTableModel
   final SortableRow[] getSortedRows()
   {
     if (this.sortedRows == null) {
-      int i = this.model.getRowCount();
-      this.sortedRows = new SortableRow[i];
+      int rowCount = this.model.getRowCount();
+      this.sortedRows = new SortableRow[rowCount];
 
-      for (int j = 0; j < i; j++) {
-        this.sortedRows[j] = new SortableRow(this, j);
+      for (int row = 0; row < rowCount; row++) {
+        this.sortedRows[row] = new SortableRow(this, row);
       }
       // Without keys, rows stay in model order. Arrays.sort on objects is stable, so ties also
       // keep model order.
@@ -240,9 +240,9 @@ public final class SortableTableModel extends AbstractTableModel
     return this.sortedRows;
   }
 
-  final int getModelRow(int paramInt)
+  final int getModelRow(int viewRow)
   {
-    return getSortedRows()[paramInt].row;
+    return getSortedRows()[viewRow].row;
   }
 
   /**
@@ -252,11 +252,11 @@ public final class SortableTableModel extends AbstractTableModel
   private int[] getModelToView()
   {
     if (this.modelToView == null) {
-      int i = getSortedRows().length;
-      this.modelToView = new int[i];
+      int rowCount = getSortedRows().length;
+      this.modelToView = new int[rowCount];
 
-      for (int j = 0; j < i; j++) {
-        this.modelToView[getModelRow(j)] = j;
+      for (int viewRow = 0; viewRow < rowCount; viewRow++) {
+        this.modelToView[getModelRow(viewRow)] = viewRow;
       }
     }
     return this.modelToView;
@@ -282,28 +282,28 @@ public final class SortableTableModel extends AbstractTableModel
     return this.model.getColumnCount();
   }
 
-  public final String getColumnName(int paramInt)
+  public final String getColumnName(int column)
   {
-    return this.model.getColumnName(paramInt);
+    return this.model.getColumnName(column);
   }
 
-  public final Class getColumnClass(int paramInt)
+  public final Class getColumnClass(int column)
   {
-    return this.model.getColumnClass(paramInt);
+    return this.model.getColumnClass(column);
   }
 
-  public final boolean isCellEditable(int paramInt1, int paramInt2)
+  public final boolean isCellEditable(int row, int column)
   {
-    return this.model.isCellEditable(getModelRow(paramInt1), paramInt2);
+    return this.model.isCellEditable(getModelRow(row), column);
   }
 
-  public final Object getValueAt(int paramInt1, int paramInt2)
+  public final Object getValueAt(int row, int column)
   {
-    return this.model.getValueAt(getModelRow(paramInt1), paramInt2);
+    return this.model.getValueAt(getModelRow(row), column);
   }
 
-  public final void setValueAt(Object paramObject, int paramInt1, int paramInt2)
+  public final void setValueAt(Object value, int row, int column)
   {
-    this.model.setValueAt(paramObject, getModelRow(paramInt1), paramInt2);
+    this.model.setValueAt(value, getModelRow(row), column);
   }
 }

@@ -8,8 +8,8 @@ import java.util.Comparator;
 final class ToStringComparator
   implements Comparator
 {
-  public final int compare(Object paramObject1, Object paramObject2)
+  public final int compare(Object o1, Object o2)
   {
-    return paramObject1.toString().compareTo(paramObject2.toString());
+    return o1.toString().compareTo(o2.toString());
   }
 }
