@@ -16,6 +16,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 
 import vendor.update.UMUpdateBean;
 
@@ -42,14 +43,14 @@ public final class UpdateChecker
    /**
     * The base URL is joined with "/upgrade.txt" to locate the server's version file.
     */
-   private UpdateChecker(String paramString)
+   private UpdateChecker(String baseUrl)
    {
       this.translator = Translator.getInstance();
       this.logger = Logger.getLogger(getClass().getName());
 
       System.getProperty("file.separator");
 
-      this.baseUrl = paramString;
+      this.baseUrl = baseUrl;
    }
 
    /**
@@ -59,61 +60,61 @@ public final class UpdateChecker
     */
    private Properties fetchServerProperties(boolean paramBoolean)
    {
-      URL localURL = null;
+      URL url = null;
       try
       {
-         localURL = new URL(this.baseUrl + "/upgrade.txt");
+         url = new URL(this.baseUrl + "/upgrade.txt");
       }
-      catch (MalformedURLException localMalformedURLException1)
+      catch (MalformedURLException e)
       {
          this.logger.info("URL " + this.baseUrl + "/upgrade.txt " + " fehlerhaft");
          return null;
       }
 
-      Properties localProperties = new Properties();
-      InputStream localInputStream = null;
+      Properties serverProperties = new Properties();
+      InputStream in = null;
       try {
-         localInputStream = localURL.openStream();
-      } catch (IOException localIOException1) {
+         in = url.openStream();
+      } catch (IOException e) {
          this.logger.info("Couldn't connecto to UM server for update check");
          return null;
       }
 
       try {
-         localProperties.load(localInputStream);
+         serverProperties.load(in);
 
-         String str = localProperties.getProperty("\"solvato4.version");
+         String version = serverProperties.getProperty("\"solvato4.version");
 
          // The version ends at the first space. With no space or no value the exception is
          // swallowed and the value is kept as it is.
          try {
-            str = str.substring(0, str.indexOf(" "));
-         } catch (Exception localException) {
+            version = version.substring(0, version.indexOf(" "));
+         } catch (Exception e) {
          }
-         this.logger.info("Update-Check: Server UM-Version: " + str);
+         this.logger.info("Update-Check: Server UM-Version: " + version);
 
-         String str1 = com.solvato.preferences.SystemPreferences.getInstance().getAppVersion();
-         this.logger.info("Update-Check: Local UM-Version: " + str1);
+         String appVersion = SystemPreferences.getInstance().getAppVersion();
+         this.logger.info("Update-Check: Local UM-Version: " + appVersion);
 
          // A missing server version leaves the result at -1, which counts as no update.
-         int i = -1;
-         if (str != null) {
-            i = VersionComparer.compare(str, str1);
+         int comparison = -1;
+         if (version != null) {
+            comparison = VersionComparer.compare(version, appVersion);
          }
 
          // Zero or less means the server is not newer than the local version.
-         if (i <= 0) localProperties = null; else if (localProperties.size() <= 1) localProperties = null;
-      } catch (IOException localIOException2) {
-         this.logger.log(Level.WARNING, "", localIOException2);
-         localProperties = null;
+         if (comparison <= 0) serverProperties = null; else if (serverProperties.size() <= 1) serverProperties = null;
+      } catch (IOException e) {
+         this.logger.log(Level.WARNING, "", e);
+         serverProperties = null;
       } finally {
          try {
-            localInputStream.close();
-         } catch (IOException localIOException3) {
+            in.close();
+         } catch (IOException e) {
          }
       }
 
-      return localProperties;
+      return serverProperties;
    }
 
    private static void reset()
@@ -126,68 +127,68 @@ public final class UpdateChecker
     */
    private void logUpdateCheck()
    {
-      UMUpdateBean localUMUpdateBean = null;
-      URL localURL = null;
-      HttpURLConnection localHttpURLConnection = null;
+      UMUpdateBean bean = null;
+      URL url = null;
+      HttpURLConnection connection = null;
       try
       {
-         localURL = new URL("http://www.vendor.example:8080/app/app/updatelogger");
+         url = new URL("http://www.vendor.example:8080/app/app/updatelogger");
       }
-      catch (MalformedURLException localMalformedURLException) {
-         this.logger.log(Level.WARNING, "", localMalformedURLException);
+      catch (MalformedURLException e) {
+         this.logger.log(Level.WARNING, "", e);
       }
 
-      if (localURL != null)
+      if (url != null)
          try {
-            localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
-         } catch (IOException localIOException1) {
-            this.logger.log(Level.WARNING, "", localIOException1);
+            connection = (HttpURLConnection)url.openConnection();
+         } catch (IOException e) {
+            this.logger.log(Level.WARNING, "", e);
          }
 
-      if (localHttpURLConnection != null)
+      if (connection != null)
       {
-         localUMUpdateBean = new UMUpdateBean();
-         localUMUpdateBean.setUmVersionFrom(null);
-         localUMUpdateBean.setUmVersionTo(null);
-         localUMUpdateBean.setLocale(com.solvato.preferences.SystemPreferences.getInstance().getLocale().getLanguage());
-         localUMUpdateBean.setUserOS(System.getProperty("os.name"));
-         localUMUpdateBean.setUserName(System.getProperty("user.name"));
-         localUMUpdateBean.setJavaVersion(System.getProperty("java.vm.version"));
-         localUMUpdateBean.setState(this.state);
-         String str = localUMUpdateBean.getParametersString();
+         bean = new UMUpdateBean();
+         bean.setUmVersionFrom(null);
+         bean.setUmVersionTo(null);
+         bean.setLocale(SystemPreferences.getInstance().getLocale().getLanguage());
+         bean.setUserOS(System.getProperty("os.name"));
+         bean.setUserName(System.getProperty("user.name"));
+         bean.setJavaVersion(System.getProperty("java.vm.version"));
+         bean.setState(this.state);
+         String parameters = bean.getParametersString();
          try
          {
-            localHttpURLConnection.setRequestMethod("POST");
+            connection.setRequestMethod("POST");
 
-            localHttpURLConnection.setDefaultUseCaches(false);
-            localHttpURLConnection.setUseCaches(false);
-            localHttpURLConnection.setDoOutput(true);
-            localHttpURLConnection.setDoInput(true);
+            connection.setDefaultUseCaches(false);
+            connection.setUseCaches(false);
+            connection.setDoOutput(true);
+            connection.setDoInput(true);
 
-            localHttpURLConnection.setRequestProperty("Content-Length", String.valueOf(str.length()));
+            connection.setRequestProperty("Content-Length", String.valueOf(parameters.length()));
 
             // The body is written and closed before the response is read. Reading the input stream
             // completes the request.
-            OutputStream localOutputStream = localHttpURLConnection.getOutputStream();
-            OutputStreamWriter localOutputStreamWriter = new OutputStreamWriter(localOutputStream);
+            OutputStream out = connection.getOutputStream();
+            OutputStreamWriter writer = new OutputStreamWriter(out);
 
-            localOutputStreamWriter.write(str);
-            localOutputStreamWriter.flush();
-            localOutputStreamWriter.close();
-            localHttpURLConnection.connect();
+            writer.write(parameters);
+            writer.flush();
+            writer.close();
+            connection.connect();
 
-            InputStream localInputStream = localHttpURLConnection.getInputStream();
-            InputStreamReader localInputStreamReader = new InputStreamReader(localInputStream);
-            BufferedReader localBufferedReader = new BufferedReader(localInputStreamReader);
+            InputStream in = connection.getInputStream();
+            InputStreamReader reader = new InputStreamReader(in);
+            BufferedReader bufferedReader = new BufferedReader(reader);
             String message = null;
 
             // The response is only logged, never interpreted.
-            while ((message = localBufferedReader.readLine()) != null) {
+            while ((message = bufferedReader.readLine()) != null) {
                this.logger.info(message);
             }
-            localHttpURLConnection.disconnect();
-         } catch (IOException localIOException2) {
-            this.logger.warning(localIOException2.getLocalizedMessage());
+            connection.disconnect();
+         } catch (IOException e) {
+            this.logger.warning(e.getLocalizedMessage());
          }
       }
    }
@@ -201,37 +202,37 @@ public final class UpdateChecker
     * Offers a download when an update exists. When none exists, or the server could not be
     * reached, a message is shown only if the flag is set, so silent checks stay silent.
     */
-   public final void checkForUpdates(boolean paramBoolean)
+   public final void checkForUpdates(boolean reportNoUpdate)
    {
-      String str3;
-      Properties localProperties = fetchServerProperties(false);
+      String message;
+      Properties serverProperties = fetchServerProperties(false);
 
-      if (localProperties != null)
+      if (serverProperties != null)
       {
-         String str1 = this.translator.getText("umupdater/dialog[@id='update_checker_true']/message");
-         String str2 = this.translator.getText("umupdater/dialog[@id='update_checker_true']/title");
+         String question = this.translator.getText("umupdater/dialog[@id='update_checker_true']/message");
+         String title = this.translator.getText("umupdater/dialog[@id='update_checker_true']/title");
 
-         int i = Dialogs.showConfirmDialog(FrameProvider.getFrame(), str1, str2, 0, 1);
+         int answer = Dialogs.showConfirmDialog(FrameProvider.getFrame(), question, title, JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
 
-         // Option 0 is the confirm button. Any other choice, or closing the dialog, does nothing.
-         if (i == 0) {
+         // YES_OPTION is the confirm button. Any other choice, or closing the dialog, does nothing.
+         if (answer == JOptionPane.YES_OPTION) {
             try
             {
                BrowserLauncher.open(new URL(Config.getString("url.vendor", "http://www.vendor.example") + "/index.php?uma=9"));
             }
-            catch (MalformedURLException localMalformedURLException) {
+            catch (MalformedURLException e) {
             }
          }
       }
-      else if (paramBoolean) {
-         str3 = this.translator.getText("umupdater/dialog[@id='update_checker_false']/message");
+      else if (reportNoUpdate) {
+         message = this.translator.getText("umupdater/dialog[@id='update_checker_false']/message");
 
          // The message text carries a $version placeholder, which is filled with the local
          // version.
-         str3 = str3.replace("$version", com.solvato.preferences.SystemPreferences.getInstance().getAppVersion());
-         String str1 = this.translator.getText("umupdater/dialog[@id='update_checker_false']/title");
+         message = message.replace("$version", SystemPreferences.getInstance().getAppVersion());
+         String title = this.translator.getText("umupdater/dialog[@id='update_checker_false']/title");
 
-         Dialogs.showMessageDialog(FrameProvider.getFrame(), str3, str1, 1);
+         Dialogs.showMessageDialog(FrameProvider.getFrame(), message, title, JOptionPane.INFORMATION_MESSAGE);
       }
    }
 }

@@ -9,7 +9,7 @@ final class UpdateWorker extends SwingWorker
 {
 	private MainFrame frame;
 
-	UpdateWorker(MainFrame paramMainFrame)
+	UpdateWorker(MainFrame frame)
 	{
 	}
 
