@@ -16,7 +16,7 @@ implements ActionListener
 		this.frame = frame;
 	}
 
-	public final void actionPerformed(ActionEvent paramActionEvent)
+	public final void actionPerformed(ActionEvent event)
 	{
 		this.frame.applyMacDockHide();
 	}

@@ -138,8 +138,8 @@ public class MainFrame extends BaseFrame {
 	 * Private; callers go through getInstance. getResource returns null when the folder is not on
 	 * the class path, and the call on it would then throw here.
 	 */
-	private MainFrame(GraphicsConfiguration paramGraphicsConfiguration) {
-		super(paramGraphicsConfiguration);
+	private MainFrame(GraphicsConfiguration graphicsConfiguration) {
+		super(graphicsConfiguration);
 		this.skin = Skin.getInstance();
 		boolean isElgatoOk = false;
 		if (enabled)

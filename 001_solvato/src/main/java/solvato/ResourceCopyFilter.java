@@ -11,38 +11,36 @@ final class ResourceCopyFilter
 {
   private UnusedResourceRemover remover;
 
-  ResourceCopyFilter(UnusedResourceRemover paramUnusedResourceRemover)
+  ResourceCopyFilter(UnusedResourceRemover remover)
   {
-    this.remover = paramUnusedResourceRemover;
+    this.remover = remover;
   }
 
   /**
    * Directories are always accepted so a traversal can descend into them.
    */
-  public final boolean accept(File paramFile)
+  public final boolean accept(File file)
   {
-    if (paramFile.isDirectory()) {
+    if (file.isDirectory()) {
       return true;
     }
 
-    String str = FilenameUtils.getExtension(paramFile.getName());
+    String extension = FilenameUtils.getExtension(file.getName());
 
-    if (str == null) {
+    if (extension == null) {
       return false;
     }
 
     // Lower-casing makes the extension match ignore the case of the file name.
-    str = str.toLowerCase();
+    extension = extension.toLowerCase();
 
-    if (!ArrayUtils.contains(this.remover.imageExtensions, str)) {
+    if (!ArrayUtils.contains(this.remover.imageExtensions, extension)) {
       return false;
     }
 
-    for (String localObject : this.remover.excludePatterns) {
-      String pattern = localObject;
-
+    for (String pattern : this.remover.excludePatterns) {
       // The regex must match the whole absolute path to reject the file.
-      if (paramFile.getAbsolutePath().matches(pattern)) {
+      if (file.getAbsolutePath().matches(pattern)) {
         return false;
       }
     }

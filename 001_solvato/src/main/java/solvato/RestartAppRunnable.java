@@ -14,9 +14,9 @@ final class RestartAppRunnable
 {
 	private MainFrame frame;
 
-	RestartAppRunnable(MainFrame paramMainFrame)
+	RestartAppRunnable(MainFrame frame)
 	{
-		this.frame = paramMainFrame;
+		this.frame = frame;
 	}
 
 	public final void run()

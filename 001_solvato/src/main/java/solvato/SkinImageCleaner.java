@@ -13,38 +13,36 @@ public final class SkinImageCleaner
    * Moves images under the skin's pics folder that skin.xml never mentions into a parallel unused
    * folder. Paths are relative to the working directory.
    */
-  private static void moveUnusedImages(String paramString)
+  private static void moveUnusedImages(String skinName)
   {
-    int i = 0;
-    File localFile1 = new File("_skins_src/final/UM_3_0/" + paramString);
-    File localFile2 = new File(String.format("_skins_src/unused/%s/pics", new Object[] { localFile1.getName() }));
+    int moved = 0;
+    File skinFolder = new File("_skins_src/final/UM_3_0/" + skinName);
+    File unusedFolder = new File(String.format("_skins_src/unused/%s/pics", new Object[] { skinFolder.getName() }));
 
-    String str = FileIO.readFile(new File(localFile1, "skin.xml"));
+    String skinXml = FileIO.readFile(new File(skinFolder, "skin.xml"));
 
-    Paths localPaths = new Paths();
-    localPaths.glob(localFile1.getAbsolutePath(), new String[] { "pics/**/*" });
+    Paths paths = new Paths();
+    paths.glob(skinFolder.getAbsolutePath(), new String[] { "pics/**/*" });
 
-    for (String localObject : localPaths.getRelativePaths()) {
-      String str1 = localObject;
-
-      File localFile3 = new File(localFile1, str1);
+    for (String relativePath : paths.getRelativePaths()) {
+      File image = new File(skinFolder, relativePath);
 
       // An image counts as used if "/" plus its relative path occurs anywhere in skin.xml. This is
       // a plain substring test.
-      if ((!str.contains("/" + str1)) && (localFile3.isFile()))
+      if ((!skinXml.contains("/" + relativePath)) && (image.isFile()))
       {
-        System.out.println(String.format("Image doesn't exist: %s", new Object[] { str1 }));
+        System.out.println(String.format("Image doesn't exist: %s", new Object[] { relativePath }));
         try {
           // The file lands directly in the target folder, which is created if needed, so
           // subfolders are flattened. Only successful moves are counted.
-          FileUtils.moveFileToDirectory(localFile3, localFile2, true);
-          i++;
-        } catch (IOException localIOException) {
-          localIOException.printStackTrace();
+          FileUtils.moveFileToDirectory(image, unusedFolder, true);
+          moved++;
+        } catch (IOException e) {
+          e.printStackTrace();
         }
       }
     }
-    System.out.println(String.format("%d images are unused!", new Object[] { Integer.valueOf(i) }));
+    System.out.println(String.format("%d images are unused!", new Object[] { Integer.valueOf(moved) }));
   }
 
   private static void run()

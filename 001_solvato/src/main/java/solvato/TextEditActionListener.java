@@ -10,28 +10,28 @@ final class TextEditActionListener
 {
   private JTextComponent textComponent;
 
-  TextEditActionListener(JTextComponent paramJTextComponent)
+  TextEditActionListener(JTextComponent textComponent)
   {
-    this.textComponent = paramJTextComponent;
+    this.textComponent = textComponent;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent event)
   {
     // Commands match exact, case-sensitive names. Unknown ones are ignored and a null command
     // throws. "delete" removes the selection without touching the clipboard.
-    String str = paramActionEvent.getActionCommand();
+    String command = event.getActionCommand();
 
     // "undo" is ignored
-    if (str.equals("undo"));
-    else if (str.equals("copy"))
+    if (command.equals("undo"));
+    else if (command.equals("copy"))
       this.textComponent.copy();
-    else if (str.equals("cut"))
+    else if (command.equals("cut"))
       this.textComponent.cut();
-    else if (str.equals("delete"))
+    else if (command.equals("delete"))
       this.textComponent.replaceSelection("");
-    else if (str.equals("paste"))
+    else if (command.equals("paste"))
       this.textComponent.paste();
-    else if (str.equals("select_all"))
+    else if (command.equals("select_all"))
       this.textComponent.selectAll();
   }
 }

@@ -47,14 +47,14 @@ private static int favoritesFolderType = 1717663347;
 	}
 	
 	
-	public static final native void DefineMainWindowAsFullscreen(final Frame paramFrame, final boolean paramBoolean); 
+	public static final native void DefineMainWindowAsFullscreen(final Frame frame, final boolean on); 
 	
 	public static native void AddMenuItem(java.lang.String menuItemName,
 			int mnemonic,
 			int modifiers,
 			Action action);
 	
-		public static final native void MakeTexturedWindow(final Frame paramFrame, final boolean paramBoolean);
+		public static final native void MakeTexturedWindow(final Frame frame, final boolean on);
 
 	public static final native void RuntimeExec(java.lang.String exePath, java.lang.String param);
 
