@@ -15,6 +15,8 @@ import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 
+import org.apache.commons.io.FileUtils;
+
 /**
  * The backups of the library, newest first; OK restores the one selected. A backup (*.ufa) is a zip
  * file of the library's data folder, made when the program quits, one a day.
@@ -74,18 +76,8 @@ public final class ArchiveWindow extends JList {
 			return false;
 		} finally {
 			if (folder != null) {
-				deleteTree(folder);
+				FileUtils.deleteQuietly(folder);
 			}
 		}
-	}
-
-	private static void deleteTree(File file) {
-		File[] children = Files.isSymbolicLink(file.toPath()) ? null : file.listFiles();
-		if (children != null) {
-			for (File child : children) {
-				deleteTree(child);
-			}
-		}
-		file.delete();
 	}
 }

@@ -2,7 +2,6 @@ package solvato;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -27,6 +26,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.swing.filechooser.FileSystemView;
+
+import org.apache.commons.io.IOUtils;
 
 public class FileUtils2 {
 
@@ -148,7 +149,7 @@ public class FileUtils2 {
                 }
             }
 
-            closeQuietly(jar);
+            IOUtils.closeQuietly(jar);
         }
 
         return res;
@@ -294,8 +295,8 @@ public class FileUtils2 {
             e.printStackTrace();
         }
         finally {
-            closeQuietly(fi);
-            closeQuietly(out);
+            IOUtils.closeQuietly(fi);
+            IOUtils.closeQuietly(out);
         }
 
         return res;
@@ -473,8 +474,8 @@ public class FileUtils2 {
         }
         catch (IOException e) {
             e.printStackTrace();
-            closeQuietly(in);
-            closeQuietly(out);
+            IOUtils.closeQuietly(in);
+            IOUtils.closeQuietly(out);
             return false;
         }
     }
@@ -512,7 +513,7 @@ public class FileUtils2 {
         }
         catch (FileNotFoundException e) {
             e.printStackTrace();
-            closeQuietly(in);
+            IOUtils.closeQuietly(in);
             return false;
         }
     }
@@ -547,17 +548,6 @@ public class FileUtils2 {
         return str==null||str.length()==0;
     }
 
-    private static void closeQuietly(Closeable c) {
-        if (c!=null) {
-            try {
-                c.close();
-            }
-            catch (IOException e) {
-                log.log(Level.WARNING, "", e);
-            }
-        }
-    }
-
     private static ArrayList findJarUrls(File jarFile, String jarFolder) {
         ArrayList alJars=new ArrayList();
         JarFile jar=null;
@@ -580,7 +570,7 @@ public class FileUtils2 {
             log.log(Level.WARNING, "", e);
         }
         finally {
-            closeQuietly(jar);
+            IOUtils.closeQuietly(jar);
         }
 
         return alJars;
