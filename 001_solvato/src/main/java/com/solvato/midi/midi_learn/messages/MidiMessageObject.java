@@ -76,7 +76,7 @@ public class MidiMessageObject
      */
     public static ArrayList getPossibleUniqueIDs( ShortMessage sm )
     {
-        // Raw list of Integer values, from least to most specific. Each field is stored plus one
+        // Raw list of Long values, from least to most specific. Each field is stored plus one
         // so that a zero value still changes the id. Example: channel 0, command 144, data1 60,
         // data2 0 give 0, 145000, 61145000, 1061145000. The last three match
         // MidiMessageObject_OUT.getUniqueID for no data byte, data1 only, and both.
@@ -86,13 +86,13 @@ public class MidiMessageObject
             return ids;
         }
         
-        int ch = sm.getChannel();
+        long ch = sm.getChannel();
         ids.add( ch );
         ch = ch + ( sm.getCommand() + 1 ) * 1000;
         ids.add( ch );
         ch = ch + ( sm.getData1() + 1 ) * 1000000;
         ids.add( ch );
-        ch = ch + ( sm.getData2() + 1 ) * 1000000000;
+        ch = ch + ( sm.getData2() + 1 ) * 1000000000L;
         ids.add( ch );
         
         return ids;

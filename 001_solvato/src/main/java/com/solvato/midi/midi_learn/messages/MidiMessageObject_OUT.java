@@ -34,7 +34,7 @@ public class MidiMessageObject_OUT extends MidiMessageObject
      * Not persisted. getUniqueID computes it on first use and computes it again after loading from
      * XML.
      */
-    private transient int uniqueID = -1;
+    private transient long uniqueID = -1;
     
    
     @XmlElementRefs(
@@ -88,7 +88,7 @@ public class MidiMessageObject_OUT extends MidiMessageObject
     }
 
     
-    public int getUniqueID()
+    public long getUniqueID()
     {
         
         // Once a non-negative id is cached it is kept, even if the message data changes later. If
@@ -119,7 +119,7 @@ public class MidiMessageObject_OUT extends MidiMessageObject
                 && data1 >= 0
                 && data2 >= 0 )
             {
-                uniqueID = channel + ( command + 1 ) * 1000 + (data1 + 1) * 1000000 + (data2 +1 )*1000000000;
+                uniqueID = channel + ( command + 1 ) * 1000 + (data1 + 1) * 1000000 + (data2 +1 )*1000000000L;
             }
         }
         
