@@ -24,6 +24,8 @@ public final class ScrollingBarsFrame
 	Image barImage = null;
 	
 	private BarsPanel  panel;
+
+	private Timer timer;
 	
 	public ScrollingBarsFrame()
 	{
@@ -49,8 +51,18 @@ public final class ScrollingBarsFrame
 		
 		// 16 ms per tick gives about 62 frames a second; the Swing timer fires on the event
 		// thread.
-		Timer t = new Timer(16, this);
-		t.start();
+		timer = new Timer(16, this);
+		timer.start();
+	}
+
+	/**
+	 * Stops the timer, which would otherwise go on repainting the closed frame.
+	 */
+	@Override
+	public void dispose()
+	{
+		timer.stop();
+		super.dispose();
 	}
 	
 	/**
@@ -155,8 +167,7 @@ public final class ScrollingBarsFrame
 		// is covered.
 		for(int x=this.scrollOffset ; x < width;x+=tx)
 		{
-			g2d.setColor(Color.red);
-			g2d.fillRect(x, 0, 100, 50);
+			g2d.drawImage(barImage, x, 0, null);
 		}
 		
 		g2d.setColor(Color.WHITE);
