@@ -430,7 +430,12 @@ public class FileUtils2 {
             else {
                 // Directory on the file system
                 File srcDir=new File(src.toURI());
-                return copyRecursive(srcDir, destDir);
+                for (File child:srcDir.listFiles()) {
+                    if (!copyRecursive(child, destDir)) {
+                        return false;
+                    }
+                }
+                return true;
             }
         }
         catch (IOException|URISyntaxException e) {
