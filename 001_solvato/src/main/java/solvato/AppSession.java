@@ -31,7 +31,6 @@ public final class AppSession {
 	private Document translationDocument;
 
 	private AppSession() throws MissingPropertyFileException {
-		// The same locale that Translator restores after a fallback lookup.
 		locale = UIManager.getDefaults().getDefaultLocale();
 		reload();
 	}
@@ -74,6 +73,10 @@ public final class AppSession {
 		}
 		documents.put(language, document);
 		return document;
+	}
+
+	public Locale getLocale() {
+		return locale;
 	}
 
 	/**

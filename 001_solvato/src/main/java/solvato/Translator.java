@@ -30,8 +30,6 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollBar;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
-import javax.swing.UIDefaults;
-import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
 
 import org.jdom.Attribute;
@@ -58,6 +56,8 @@ public class Translator
 	private static Locale fallbackLocale = Locale.ENGLISH;
 
 	private AppSession session;
+	/** The session's locale while a fallback lookup runs. */
+	private Locale previousLocale;
 	private Logger logger = Logger.getLogger(getClass().getName());
 
 	/**
@@ -551,18 +551,16 @@ public class Translator
 	private void useFallbackLocale()
 	{
 		logger.info(String.format("Use fallback translation %s", fallbackLocale));
+		previousLocale = session.getLocale();
 		session.setLocale(fallbackLocale);
 	}
 
 	/**
-	 * The locale comes from UIManager's defaults and the previous one is not remembered. After any
-	 * fallback the session is on that default locale, whatever was active before.
+	 * Sets the session back to the locale that was active before useFallbackLocale.
 	 */
 	private void restoreSystemLocale()
 	{
-		// restore default (system) Locale
-		UIDefaults defaults = UIManager.getDefaults();
-		session.setLocale(defaults.getDefaultLocale());
+		session.setLocale(previousLocale);
 	}
 
 	/**

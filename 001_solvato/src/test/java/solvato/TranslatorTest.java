@@ -16,7 +16,8 @@ class TranslatorTest {
 	@Test
 	void missingEntryFallsBackToEnglish() throws Exception {
 		Locale before = UIManager.getDefaults().getDefaultLocale();
-		UIManager.getDefaults().setDefaultLocale(Locale.GERMAN);
+		// The chosen language differs from the system's.
+		UIManager.getDefaults().setDefaultLocale(Locale.FRENCH);
 		AppSession.getInstance().setLocale(Locale.GERMAN);
 		try {
 			Translator translator = Translator.getInstance();
