@@ -56,7 +56,7 @@ public class Translator
 	private static Locale fallbackLocale = Locale.ENGLISH;
 
 	private AppSession session;
-	/** The session's locale while a fallback lookup runs. */
+	/** The locale the session had before a fallback lookup, which restoreSystemLocale sets back. */
 	private Locale previousLocale;
 	private Logger logger = Logger.getLogger(getClass().getName());
 
